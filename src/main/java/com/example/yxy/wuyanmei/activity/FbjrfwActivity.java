@@ -210,7 +210,7 @@ public class FbjrfwActivity extends AppCompatActivity {
                                 .params("fixedCarbon", gudingtan)
                                 .params("grindabilityIndex", kemozhishu)
                                 .params("ashFusibility", huirongxhishu)
-                                .params("manufacturer", "")
+                                .params("manufacturer", tvShengchanshang.getText().toString())
                                 .params("pressureStrength", lengyaqiangdu)
                                 .params("fallingStrength", luoxiaqiangdu)
                                 .params("apertureLimit", kongong)
@@ -228,6 +228,7 @@ public class FbjrfwActivity extends AppCompatActivity {
                                 .params("finance_type_name", productTypeNames)
                                 .params("finance_class_uid", xiaoleiids)
                                 .params("finance_class_name", productSubclassNames)
+                                .params("notice", etQitayaoqiu.getText().toString())
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(Response<String> response) {
