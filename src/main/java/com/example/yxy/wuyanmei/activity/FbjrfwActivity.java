@@ -140,6 +140,7 @@ public class FbjrfwActivity extends AppCompatActivity {
          body = SPUtils.getString(this, "shangpingfenlei");
          uesrid = SPUtils.getString(this, "userUuid");
          logging_status = SPUtils.getBoolean(this, "logging_status");
+         initData();
     }
 
 
