@@ -141,8 +141,7 @@ userId=uesrids;
                     smart.finishLoadMoreWithNoMoreData();
                 } else {
                     page++;
-                    // Same endpoint and filter fields as qingqiu, with the next page number. The
-                    // user id is sent here as creat_people, while qingqiu sends it as userId.
+                    // Same endpoint and filter fields as qingqiu, with the next page number.
                     OkGo.<String>post("http://203.0.113.10/app_order/orderList")
                             .params("page", page + "")
                             .params("limit", limit)
@@ -151,7 +150,7 @@ userId=uesrids;
                             .params("price", price)
                             .params("time", time)
                             .params("ton", ton)
-                            .params("creat_people", userId)
+                            .params("userId", userId)
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
@@ -222,6 +221,7 @@ userId=uesrids;
                             if (code.equals("0")) {//http请求成功
 
 
+                                huoyuans.clear();
                                 for (int i = 0; i < huoyuan.size(); i++) {
                                     huoyuans.add(huoyuan.get(i));
                                 }
@@ -466,12 +466,12 @@ userId=uesrids;
         guigeadapter.setOnItemClickListener(new GuigeAdapter.OnItemClickListener() {
             @Override
             public void onClickItem(int j) {
-                // The picked specification uid becomes the only active filter, and the list
+                // The picked specification name becomes the only active filter, and the list
                 // reloads.
-                String product_specification_uid = specificationList.get(j).getProduct_specification_uid();
+                String product_specification_name = specificationList.get(j).getProduct_specification_name();
                 zhikong();
 
-                specifications = product_specification_uid;
+                specifications = product_specification_name;
                 qingqiu();
                 popupWindow.dismiss();
                 // Registering a listener replaces the one set in onCreate. This one does the same
