@@ -60,7 +60,7 @@ public class FhwlActivity extends AppCompatActivity {
     private FeihuwuliuAdapter feihuwuliuAdapter;
     private LoadingDialog dialog;
     /**
-     * 1-based page number sent with each request. A refresh sets it back to 1.
+     * 1-based page number sent with each request. A refresh or a search sets it back to 1.
      */
     private int page = 1;
     /**
@@ -164,6 +164,7 @@ public class FhwlActivity extends AppCompatActivity {
                             String code=jsonObject.get("code").toString();
                             feihuwuliu= (List<Map<Object, String>>) jsonObject.get("logisticsList");
                             if (code.equals("0")){
+                                feihuwulius.clear();
                                 for (int i = 0; i <feihuwuliu.size() ; i++) {
                                     feihuwulius.add(feihuwuliu.get(i));
                                 }
@@ -225,6 +226,8 @@ public class FhwlActivity extends AppCompatActivity {
                 String inputs = etIntput.getText().toString();
                 zhikong();
                 start_end=inputs;
+                page=1;
+                smart.setNoMoreData(false);
                 // Cleared before the new request, so positions in feihuwulius match the new
                 // results.
                 qingkongshuzu();
