@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.example.yxy.wuyanmei.activity.util.SPUtils;
 import com.lzy.okgo.OkGo;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -47,7 +50,12 @@ public abstract class ServerTest {
     protected StubServer server;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
+        // ButterKnife blocks clicks until a task on the main looper re-enables them; a test that
+        // ends before that task runs would leave every later click of the run ignored.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = StubServer.start(0);
         System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
     }
