@@ -250,7 +250,7 @@ public class MtzsActivity extends DemoBase implements OnChartValueSelectedListen
 
     /**
      * The one-month view of foam plots at most the 4 newest entries, or all of them if fewer.
-     * Example: with 10 entries, x = 1..4 take elements 3, 2, 1, 0.
+     * Example: with 10 entries, x = 0..3 take elements 3, 2, 1, 0.
      */
     private void momeiyigeyue() {
         // A zero-length animation redraws with the new data and no visible animation.
@@ -304,22 +304,22 @@ public class MtzsActivity extends DemoBase implements OnChartValueSelectedListen
     }
 
     /**
-     * Rebuilds yVals1 from the active series. Point i (1..count) takes element count-i, so element
-     * 0 lands at x = count. Callers must keep count within the list size. Float.parseFloat throws
-     * NumberFormatException on a non-numeric index value.
+     * Rebuilds yVals1 from the active series. Point i (1..count) takes element count-i at x = i-1,
+     * the index of its label, so element 0 lands at x = count-1. Callers must keep count within
+     * the list size. Float.parseFloat throws NumberFormatException on a non-numeric index value.
      */
     private void setData(int count, float range) {
         yVals1 = new ArrayList<Entry>();
         if (iskuaimei && block.size() != 0) {
             for (int i = 1; i <= count; i++) {
                 float val = Float.parseFloat(block.get(count-i).getI());
-                yVals1.add(new Entry(i, val));
+                yVals1.add(new Entry(i - 1, val));
             }
         }
         if (ismomei && foam.size() != 0) {
             for (int i = 1; i <= count ; i++) {
                 float val = Float.parseFloat(foam.get(count-i).getI());
-                yVals1.add(new Entry(i, val));
+                yVals1.add(new Entry(i - 1, val));
             }
         }
 
@@ -506,7 +506,7 @@ public class MtzsActivity extends DemoBase implements OnChartValueSelectedListen
 
     /**
      * The three-month view of foam plots at most the 8 newest entries. Example: with 5 entries, x
-     * = 1..5 take elements 4..0.
+     * = 0..4 take elements 4..0.
      */
     private void momeisangeyue() {
         if (foam.size() < 8) {
