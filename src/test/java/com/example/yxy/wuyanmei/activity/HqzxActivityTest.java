@@ -1,0 +1,121 @@
+package com.example.yxy.wuyanmei.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.example.yxy.wuyanmei.R;
+import com.example.yxy.wuyanmei.ServerTest;
+import com.example.yxy.wuyanmei.activity.fragment.Meijiahangqingfragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HqzxActivityTest extends ServerTest {
+
+    private HqzxActivity open() {
+        HqzxActivity activity = start(HqzxActivity.class);
+        waitUntil(() -> count(activity.findViewById(R.id.rv_meijia)) == 3);
+        return activity;
+    }
+
+    private static int count(View list) {
+        RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    private static View row(View list, int position) {
+        RecyclerView rv = (RecyclerView) list;
+        rv.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View newsTab(HqzxActivity activity) {
+        click(activity.findViewById(R.id.tv_hangyezixun));
+        waitUntil(() -> activity.findViewById(R.id.rv_hangye) != null
+                && count(activity.findViewById(R.id.rv_hangye)) == 10);
+        return activity.findViewById(R.id.rv_hangye);
+    }
+
+    @Test
+    public void tabsSwitchBetweenPricesAndNews() {
+        HqzxActivity activity = open();
+        Fragment prices = activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(prices instanceof Meijiahangqingfragment);
+
+        newsTab(activity);
+        assertTrue(prices.isHidden());
+        click(activity.findViewById(R.id.tv_meijiahangqing));
+        assertFalse(prices.isHidden());
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+
+        click(activity.findViewById(R.id.ll_back));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pricesShowEachGroupAsATable() {
+        HqzxActivity activity = open();
+        View group = row(activity.findViewById(R.id.rv_meijia), 0);
+        assertEquals("晋能控股晋城无烟煤集团", text(group, R.id.file_name));
+        View grade = row(group.findViewById(R.id.rv_two), 0);
+        assertEquals("洗中块 7000 0.40 9.5 6.8 1460 20", text(grade, R.id.meizhong) + " " + text(grade, R.id.reliang)
+                + " " + text(grade, R.id.liufen) + " " + text(grade, R.id.huifen) + " " + text(grade, R.id.huifa)
+                + " " + text(grade, R.id.jiage) + " " + text(grade, R.id.zhangfu));
+        assertEquals(3, count(group.findViewById(R.id.rv_two)));
+    }
+
+    @Test
+    public void groupPopupFiltersByOneGroupOrAll() {
+        HqzxActivity activity = open();
+        click(activity.findViewById(R.id.rl_jituan));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(row(popup.getContentView().findViewById(R.id.rv_shengchanshang), 1));
+        waitUntil(() -> count(activity.findViewById(R.id.rv_meijia)) == 1);
+        assertEquals("华阳新材料阳泉煤业集团", text(activity, R.id.tv_jituan));
+        assertEquals("华阳新材料阳泉煤业集团", text(row(activity.findViewById(R.id.rv_meijia), 0), R.id.file_name));
+        assertFalse(popup.isShowing());
+
+        click(activity.findViewById(R.id.rl_jituan));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_quanbu));
+        waitUntil(() -> count(activity.findViewById(R.id.rv_meijia)) == 3);
+        assertEquals("全部", text(activity, R.id.tv_jituan));
+    }
+
+    @Test
+    public void newsPagesOnAndOpensTheTappedItem() throws Exception {
+        HqzxActivity activity = open();
+        View list = newsTab(activity);
+        View smart = activity.findViewById(R.id.smart);
+
+        pullUp(smart);
+        waitUntil(() -> count(list) == 14);
+        pullUp(smart);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(14, count(list));
+
+        View item = row(list, 12);
+        String title = text(item, R.id.tv_name);
+        String time = text(item, R.id.tv_time);
+        click(item.findViewById(R.id.ll_all));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HyzxxqActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(time, next.getStringExtra("time"));
+        String detail = post("/app_industryInformation/industryInformationDetails", "id", next.getStringExtra("hangye"));
+        assertTrue(detail, detail.contains(title));
+    }
+}
