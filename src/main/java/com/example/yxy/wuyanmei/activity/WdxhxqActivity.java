@@ -217,7 +217,7 @@ public class WdxhxqActivity extends AppCompatActivity {
                             });
                 }else {
                     //点击下架
-                    OkGo.<String>post("http://203.0.113.10/app_logistics/logisticsShelf")
+                    OkGo.<String>post("http://203.0.113.10/app_source/productShelf")
                             .params("id",id)
                             .params("state","1")
                             .execute(new StringCallback() {
