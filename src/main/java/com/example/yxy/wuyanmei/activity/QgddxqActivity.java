@@ -207,14 +207,13 @@ public class QgddxqActivity extends AppCompatActivity {
                             tvGongingshang.setText(map.get("manufacturer"));
                             tvKongjing.setText(map.get("apertureLimit"));
                             tvHuifaxing.setText(map.get("volatiles"));
-                            tvQuanliu.setText(map.get("total_sulphur"));
+                            tvQuanliu.setText(map.get("totalSulphur"));
                             tvHuifen.setText(map.get("ash"));
                             tvName.setText(map.get("category"));
                             tvLengya.setText(map.get("pressureStrength"));
                             tvGoumaishuliang.setText(map.get("purchaseQuantity") + "吨");
                             tvPrice.setText(map.get("expectedPrice"));
                             tvReliang.setText(map.get("caloriePosition"));
-                            tvQuanshuifen.setText(map.get("apertureLimit"));
 
                             String auditStatus = map.get("auditStatus");
 
@@ -262,7 +261,7 @@ public class QgddxqActivity extends AppCompatActivity {
                                 tvQiatanGonghuoshanggongsi.setText(map.get("company_userName"));
                                 tvQiatanPhone.setText(map.get("contactNumber"));
                                 tvQiatanQq.setText(map.get("QQ"));
-                                tvGongyingliang.setText(map.get("purchaseQuantity"));
+                                tvQiatanGongyngliang.setText(map.get("purchaseQuantity"));
 
                                 llYitijiao.setVisibility(View.GONE);
                                 llYiqianyue.setVisibility(View.GONE);
