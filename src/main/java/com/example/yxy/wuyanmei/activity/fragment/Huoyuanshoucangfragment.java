@@ -160,9 +160,6 @@ public class Huoyuanshoucangfragment extends Fragment {
                                         String code = jsonObject.get("code").toString();
                                         if (code.equals("0")) {
                                             sourceList = (List<Map<Object, String>>)  jsonObject.get("orderList");
-                                            for (int i = 0; i < sourceList.size(); i++) {
-                                                sourceLists.add(sourceList.get(i));
-                                            }
 
                                             huoyuanAdapter.add(sourceList);
                                             smart.finishLoadMore(2000);
@@ -179,7 +176,7 @@ public class Huoyuanshoucangfragment extends Fragment {
     }
 
     private void isSuccess() {
-        huoyuanAdapter = new HuoyuanAdapter(getContext(), sourceList);
+        huoyuanAdapter = new HuoyuanAdapter(getContext(), sourceLists);
         huoyuanAdapter.setOnItemClickListener(new HuoyuanAdapter.onItemListener() {
             @Override
             public void onItemClick(int position) {

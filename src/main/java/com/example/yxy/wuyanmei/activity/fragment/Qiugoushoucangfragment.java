@@ -163,12 +163,9 @@ public class Qiugoushoucangfragment extends Fragment {
                                         if (object.get("code").toString().equals("0")) {
                                             orderList = (List<Map<Object, String>>) object.get("orderList");
                                             if (orderList.size() != 0) {
-                                                for (int i = 0; i < orderList.size(); i++) {
-                                                    orderLists.add(orderList.get(i));
-                                                }
-                                                smart.finishLoadMore(2000);
                                                 qiugouAdapter.add(orderList);
                                             }
+                                            smart.finishLoadMore(2000);
                                         }
                                         dialog.close();
                                     }
@@ -186,7 +183,7 @@ public class Qiugoushoucangfragment extends Fragment {
 
 
     private void isSuccess() {
-        qiugouAdapter = new QiugouAdapter(getContext(), orderList);
+        qiugouAdapter = new QiugouAdapter(getContext(), orderLists);
         qiugouAdapter.setOnItemClickListener(new QiugouAdapter.onItemListener() {
             @Override
             public void onItemClick(int postion) {
