@@ -221,6 +221,7 @@ public class JrfwActivity extends AppCompatActivity {
                             String code = o.get("code").toString();
                             huoyuan = (List<Map<Object, String>>) o.get("sourceList");
                             if (code.equals("0")) {
+                                huoyuans.clear();
                                 for(int i=0;i<huoyuan.size();i++){
                                     huoyuans.add(huoyuan.get(i));
                                 }

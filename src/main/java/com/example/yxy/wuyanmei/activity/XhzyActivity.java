@@ -166,6 +166,7 @@ public class XhzyActivity extends AppCompatActivity {
                             String code = jsonobject.get("code").toString();
                             huoyuan = (List<Map<Object, String>>) jsonobject.get("sourceList");
                             if (code.equals("0")) {
+                                huoyuans.clear();
                                 for (int i = 0; i < huoyuan.size(); i++) {
                                     huoyuans.add(huoyuan.get(i));
                                 }
@@ -198,6 +199,7 @@ public class XhzyActivity extends AppCompatActivity {
                 .params("serviceType", serviceType)
                 .params("publisher", publisher)
                 .params("userId", userId)
+                .params("word", shengchanshangs)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
