@@ -84,6 +84,12 @@ public class Wodefragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_wode, null);
         unbinder = ButterKnife.bind(this, view);
         logging_status = SPUtils.getBoolean(getContext(), "logging_status");
+        ivTouxiang.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getActivity().startActivity(new Intent(getContext(), JbxxActivity.class));
+            }
+        });
         if (logging_status) {
             rlBackground.setBackgroundResource(R.mipmap.backgrounds);
             String userUuid = SPUtils.getString(getContext(), "userUuid");
@@ -122,12 +128,6 @@ public class Wodefragment extends Fragment {
                     });
             tvUsername.setVisibility(View.VISIBLE);
             llClickloagin.setVisibility(View.GONE);
-            ivTouxiang.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    getActivity().startActivity(new Intent(getContext(), JbxxActivity.class));
-                }
-            });
         } else {
             ivTouxiang.setEnabled(false);
             llClickloagin.setVisibility(View.VISIBLE);
@@ -255,6 +255,7 @@ public class Wodefragment extends Fragment {
         if (logging_status) {
             rlBackground.setBackgroundResource(R.mipmap.backgrounds);
             tvUsername.setVisibility(View.VISIBLE);
+            ivTouxiang.setEnabled(true);
             llClickloagin.setVisibility(View.GONE);
             if ("".equals(nickname) || nickname == null || "null".equals(nickname)) {
                 tvUsername.setText("请填写名字");
@@ -287,6 +288,7 @@ public class Wodefragment extends Fragment {
                 if (logging_status) {
                     rlBackground.setBackgroundResource(R.mipmap.backgrounds);
                     tvUsername.setVisibility(View.VISIBLE);
+                    ivTouxiang.setEnabled(true);
                     llClickloagin.setVisibility(View.GONE);
                     if ("".equals(nickname) || nickname == null || "null".equals(nickname)) {
                         tvUsername.setText("请填写名字");
