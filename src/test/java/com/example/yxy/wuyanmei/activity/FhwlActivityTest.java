@@ -12,10 +12,8 @@ import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
 import com.example.yxy.wuyanmei.activity.util.TimeUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 
@@ -26,16 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Logistics: the list with route search (FhwlActivity) and the detail (FhwlxqActivity). */
 public class FhwlActivityTest extends ServerTest {
 
-    /**
-     * ButterKnife's click debouncer re-enables clicks from a task posted to the looper; a test that
-     * ended right after a click dropped that task with its looper, which would swallow every click.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private FhwlActivity openList() {
         FhwlActivity list = start(FhwlActivity.class);
@@ -121,7 +109,7 @@ public class FhwlActivityTest extends ServerTest {
         assertEquals("李卫东", text(detail, R.id.tv_contacts));
         assertEquals("13934560002", text(detail, R.id.tv_contact_number));
         assertEquals("港口卸货，需提前预约。", text(detail, R.id.tv_remark));
-        tap(detail.findViewById(R.id.ll_back));
+        click(detail.findViewById(R.id.ll_back));
         assertTrue(detail.isFinishing());
     }
 
@@ -131,7 +119,7 @@ public class FhwlActivityTest extends ServerTest {
 
     private static void search(FhwlActivity list, String route) {
         ((EditText) list.findViewById(R.id.et_intput)).setText(route);
-        tap(list.findViewById(R.id.btn_sousuo));
+        click(list.findViewById(R.id.btn_sousuo));
     }
 
     /** Lets the refresh / load-more footers finish (they close 2000 ms after a request). */
@@ -159,9 +147,4 @@ public class FhwlActivityTest extends ServerTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Clicks a view bound by ButterKnife and lets its debouncer re-enable clicks. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -32,17 +32,7 @@ public class HqzxActivityTest extends ServerTest {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
-    private static View row(View list, int position) {
-        RecyclerView rv = (RecyclerView) list;
-        rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private View newsTab(HqzxActivity activity) {
         click(activity.findViewById(R.id.tv_hangyezixun));
@@ -70,9 +60,9 @@ public class HqzxActivityTest extends ServerTest {
     @Test
     public void pricesShowEachGroupAsATable() {
         HqzxActivity activity = open();
-        View group = row(activity.findViewById(R.id.rv_meijia), 0);
+        View group = row((RecyclerView) activity.findViewById(R.id.rv_meijia), 0);
         assertEquals("晋能控股晋城无烟煤集团", text(group, R.id.file_name));
-        View grade = row(group.findViewById(R.id.rv_two), 0);
+        View grade = row((RecyclerView) group.findViewById(R.id.rv_two), 0);
         assertEquals("洗中块 7000 0.40 9.5 6.8 1460 20", text(grade, R.id.meizhong) + " " + text(grade, R.id.reliang)
                 + " " + text(grade, R.id.liufen) + " " + text(grade, R.id.huifen) + " " + text(grade, R.id.huifa)
                 + " " + text(grade, R.id.jiage) + " " + text(grade, R.id.zhangfu));
@@ -84,10 +74,10 @@ public class HqzxActivityTest extends ServerTest {
         HqzxActivity activity = open();
         click(activity.findViewById(R.id.rl_jituan));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(row(popup.getContentView().findViewById(R.id.rv_shengchanshang), 1));
+        click(row((RecyclerView) popup.getContentView().findViewById(R.id.rv_shengchanshang), 1));
         waitUntil(() -> count(activity.findViewById(R.id.rv_meijia)) == 1);
         assertEquals("华阳新材料阳泉煤业集团", text(activity, R.id.tv_jituan));
-        assertEquals("华阳新材料阳泉煤业集团", text(row(activity.findViewById(R.id.rv_meijia), 0), R.id.file_name));
+        assertEquals("华阳新材料阳泉煤业集团", text(row((RecyclerView) activity.findViewById(R.id.rv_meijia), 0), R.id.file_name));
         assertFalse(popup.isShowing());
 
         click(activity.findViewById(R.id.rl_jituan));
@@ -99,7 +89,7 @@ public class HqzxActivityTest extends ServerTest {
     @Test
     public void newsPagesOnAndOpensTheTappedItem() throws Exception {
         HqzxActivity activity = open();
-        View list = newsTab(activity);
+        RecyclerView list = (RecyclerView) newsTab(activity);
         View smart = activity.findViewById(R.id.smart);
 
         pullUp(smart);

@@ -17,7 +17,6 @@ import java.time.Duration;
 
 import static com.example.yxy.wuyanmei.activity.XhzyActivityTest.clickRow;
 import static com.example.yxy.wuyanmei.activity.XhzyActivityTest.popup;
-import static com.example.yxy.wuyanmei.activity.XhzyActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +26,6 @@ public class JrfwActivityTest extends ServerTest {
 
     @Before
     public void classification() throws Exception {
-        XhzyActivityTest.enableClicks();
         storeClassification();
     }
 
@@ -118,7 +116,7 @@ public class JrfwActivityTest extends ServerTest {
     }
 
     private void click(int id) {
-        XhzyxqActivityTest.click(activity, id);
+        ServerTest.click(activity, id);
     }
 
     private void reload(Runnable action) {

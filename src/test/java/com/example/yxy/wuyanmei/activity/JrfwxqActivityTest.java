@@ -8,22 +8,14 @@ import android.widget.EditText;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import static com.example.yxy.wuyanmei.activity.XhzyActivityTest.row;
-import static com.example.yxy.wuyanmei.activity.XhzyxqActivityTest.click;
 import static com.example.yxy.wuyanmei.activity.XhzyxqActivityTest.qq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class JrfwxqActivityTest extends ServerTest {
-
-    @Before
-    public void enableClicks() throws Exception {
-        XhzyActivityTest.enableClicks();
-    }
 
     @Test
     public void showsTheServiceAndBackCloses() {

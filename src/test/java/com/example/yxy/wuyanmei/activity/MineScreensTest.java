@@ -1,6 +1,5 @@
 package com.example.yxy.wuyanmei.activity;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,15 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Basic information (JbxxActivity) and company certification (GsrzActivity), opened from the Mine tab. */
 public class MineScreensTest extends ServerTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    /** Clicks and runs the main looper (ButterKnife's clicks re-enable themselves there). */
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
 
     /** Row `pos` of the company list, laid out afresh so rebinds show. */
     private static View row(GsrzActivity activity, int pos) {

@@ -1,6 +1,5 @@
 package com.example.yxy.wuyanmei.activity;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -10,19 +9,12 @@ import com.example.yxy.wuyanmei.ServerTest;
 
 import org.junit.Test;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Seller orders (MjddActivity): the entrusts others placed on the user's own supply. */
 public class MjddActivityTest extends ServerTest {
 
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @Test
     public void listsEntrustsOnOwnSupplyAndLoadsMore() throws Exception {

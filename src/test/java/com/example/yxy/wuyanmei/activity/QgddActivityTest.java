@@ -23,11 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** My purchase orders (QgddActivity) and the order detail (QgddxqActivity). */
 public class QgddActivityTest extends ServerTest {
 
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private QgddxqActivity detail(String id) {
         login(SEED_USER);

@@ -12,11 +12,9 @@ import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
 import com.example.yxy.wuyanmei.activity.util.TimeUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 
@@ -28,16 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Purchase requests: the list (SdqgActivity) and the detail (SdqgxqActivity). */
 public class SdqgActivityTest extends ServerTest {
 
-    /**
-     * ButterKnife's click debouncer re-enables clicks from a task posted to the looper; a test that
-     * ended right after a click dropped that task with its looper, which would swallow every click.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private SdqgActivity openList() throws Exception {
         storeClassification();
@@ -61,7 +49,7 @@ public class SdqgActivityTest extends ServerTest {
     @Test
     public void categoryFilterShowsOnlyThatSubclass() throws Exception {
         SdqgActivity list = openList();
-        tap(list.findViewById(R.id.ll_leibie));
+        click(list.findViewById(R.id.ll_leibie));
         View popup = popup();
         click(popup.findViewById(R.id.left_rv), 0);
         click(popup.findViewById(R.id.right_rv), 2);
@@ -73,7 +61,7 @@ public class SdqgActivityTest extends ServerTest {
     @Test
     public void specFilterSendsTheSpecName() throws Exception {
         SdqgActivity list = openList();
-        tap(list.findViewById(R.id.ll_guige));
+        click(list.findViewById(R.id.ll_guige));
         click(popup().findViewById(R.id.rv_guige), 0);
         waitUntil(() -> rows(list) == 1);
         assertEquals("50-100mm", text(row(list, 0), R.id.tv_specifications));
@@ -100,7 +88,7 @@ public class SdqgActivityTest extends ServerTest {
         waitUntil(() -> "洗粒煤".equals(text(row(list, 0), R.id.tv_product_name)));
         assertEquals(newest, openRow(list, 0));
 
-        tap(list.findViewById(R.id.ll_jiage));
+        click(list.findViewById(R.id.ll_jiage));
         popup().findViewById(R.id.rl_gongyingjiang).performClick();
         waitUntil(() -> "10000吨".equals(text(row(list, 0), R.id.tv_category)));
         assertEquals("O7010", openRow(list, 0));
@@ -125,7 +113,7 @@ public class SdqgActivityTest extends ServerTest {
         assertEquals("钢厂喷吹用。", text(detail, R.id.remarks));
         assertEquals("张建国", text(detail, R.id.tv_contacts));
         assertEquals("139****0002", text(detail, R.id.tv_contactNumber));
-        tap(detail.findViewById(R.id.ll_back));
+        click(detail.findViewById(R.id.ll_back));
         assertTrue(detail.isFinishing());
     }
 
@@ -134,12 +122,12 @@ public class SdqgActivityTest extends ServerTest {
         login(SEED_USER);
         SdqgxqActivity detail = openDetail("O7007");
         assertEquals("收藏", text(detail, R.id.tv_shoucang));
-        tap(detail.findViewById(R.id.tv_shoucang));
+        click(detail.findViewById(R.id.tv_shoucang));
         waitUntil(() -> "收藏成功".equals(lastToast()));
         assertEquals("取消收藏", text(detail, R.id.tv_shoucang));
         assertTrue(collected().contains("O7007"));
 
-        tap(detail.findViewById(R.id.tv_shoucang));
+        click(detail.findViewById(R.id.tv_shoucang));
         waitUntil(() -> "取消收藏成功".equals(lastToast()));
         assertEquals("收藏", text(detail, R.id.tv_shoucang));
         assertFalse(collected().contains("O7007"));
@@ -186,11 +174,6 @@ public class SdqgActivityTest extends ServerTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Clicks a view bound by ButterKnife and lets its debouncer re-enable clicks. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void click(View list, int position) {
         holder(list, position).performClick();

@@ -37,11 +37,6 @@ public class WdscActivityTest extends ServerTest {
         return rv;
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** Taps a row and returns the extra the started detail screen gets. */
     private static String open(WdscActivity activity, RecyclerView rv, int position, String detail, String key) {

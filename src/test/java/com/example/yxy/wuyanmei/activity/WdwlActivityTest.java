@@ -19,11 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** My logistics (WdwlActivity) and its detail (WdwlxqActivity). */
 public class WdwlActivityTest extends ServerTest {
 
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @Test
     public void listsOwnLogisticsPagesAndOpensDetail() throws Exception {

@@ -20,11 +20,6 @@ public class WdxhActivityTest extends ServerTest {
         return activity.findViewById(R.id.rv_wodexianhuo);
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** Lets the load-more footer finish, scrolls back to the top and pulls down. */
     private static void refresh(RecyclerView rv, View smart) {

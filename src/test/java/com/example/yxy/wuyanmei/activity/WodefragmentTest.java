@@ -3,7 +3,6 @@ package com.example.yxy.wuyanmei.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -44,9 +43,6 @@ public class WodefragmentTest extends ServerTest {
     private static final int[] ROWS = {R.id.ll_jbxx, R.id.ll_wdsc, R.id.ll_qgxx, R.id.ll_mjdd,
             R.id.ll_wdxh, R.id.ll_wdwl, R.id.ll_gsrz};
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Clicks as a finger would (only a shown, enabled view), then runs the main looper. */
     private static void click(Host host, int id) {

@@ -10,13 +10,11 @@ import android.widget.PopupWindow;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -29,7 +27,6 @@ public class XhzyActivityTest extends ServerTest {
 
     @Before
     public void classification() throws Exception {
-        enableClicks();
         storeClassification();
     }
 
@@ -139,7 +136,7 @@ public class XhzyActivityTest extends ServerTest {
     }
 
     private void click(int id) {
-        XhzyxqActivityTest.click(activity, id);
+        ServerTest.click(activity, id);
     }
 
     /** Runs the action and waits until the list has a new adapter (a new first page). */
@@ -161,26 +158,12 @@ public class XhzyActivityTest extends ServerTest {
         return next.getStringExtra("xianhuoziyuan");
     }
 
-    /**
-     * ButterKnife ignores clicks until a runnable it posted has run; a test that ends before that
-     * leaves clicks off for the next tests in this JVM, so each test turns them back on.
-     */
-    static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     static View popup() {
         PopupWindow window = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return window.getContentView();
     }
 
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     static void clickRow(RecyclerView list, int position) {
         row(list, position).performClick();

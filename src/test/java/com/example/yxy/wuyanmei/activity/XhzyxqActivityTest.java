@@ -13,11 +13,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.example.yxy.wuyanmei.activity.XhzyActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -114,16 +112,6 @@ public class XhzyxqActivityTest extends ServerTest {
         waitUntil(() -> "货源不存在".equals(lastToast()));
     }
 
-    @Before
-    public void enableClicks() throws Exception {
-        XhzyActivityTest.enableClicks();
-    }
-
-    /** Clicks, then lets ButterKnife's click debounce (a post to the main looper) end. */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private Activity open(String id) {
         Activity a = start(XhzyxqActivity.class,
