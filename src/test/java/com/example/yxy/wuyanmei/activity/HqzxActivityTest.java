@@ -1,7 +1,6 @@
 package com.example.yxy.wuyanmei.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -95,7 +94,7 @@ public class HqzxActivityTest extends ServerTest {
         pullUp(smart);
         waitUntil(() -> count(list) == 14);
         pullUp(smart);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(14, count(list));
 
         View item = row(list, 12);

@@ -1,7 +1,6 @@
 package com.example.yxy.wuyanmei.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
@@ -12,7 +11,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class HyzxxqActivityTest extends ServerTest {
 
@@ -33,7 +31,7 @@ public class HyzxxqActivityTest extends ServerTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         activity.findViewById(R.id.ll_back).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(activity.isFinishing());
     }
 

@@ -78,7 +78,7 @@ public class LoaginActivityTest extends ServerTest {
         String code = requestCode(activity);
         ((EditText) activity.findViewById(R.id.et_yanzhengma)).setText(code.equals("999999") ? "999998" : "999999");
         activity.findViewById(R.id.rl_loagin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("验证码错误", lastToast());
         assertFalse(activity.isFinishing());
         assertFalse(SPUtils.getBoolean(context(), "logging_status"));

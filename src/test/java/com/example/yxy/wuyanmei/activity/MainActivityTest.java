@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.WindowManager;
@@ -56,7 +55,7 @@ public class MainActivityTest extends ServerTest {
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
         main.findViewById(R.id.tv_chongshi).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.GONE, main.findViewById(R.id.rl_wuwangluo).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_youwangluo).getVisibility());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_1) instanceof Shouyefragment);
@@ -65,7 +64,7 @@ public class MainActivityTest extends ServerTest {
     @Test
     public void tabsSwitchFragmentsInFl1WithIconAndColour() {
         MainActivity main = start(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.fl_1);
         assertTrue(home instanceof Shouyefragment);
         assertTab(main, R.mipmap.shouye1, "#1187DA", R.mipmap.wode2, "#333333");
@@ -132,6 +131,6 @@ public class MainActivityTest extends ServerTest {
     /** Clicks a view bound by ButterKnife and lets its debouncer re-enable clicks. */
     private static void tap(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

@@ -43,11 +43,6 @@ public class MtzsActivityTest extends ServerTest {
         return activity;
     }
 
-    private static void click(MtzsActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Draws the chart and reads its points from left to right. */
     private static List<Dot> dots(MtzsActivity activity) {
         LineChart chart = activity.findViewById(R.id.chart);

@@ -41,7 +41,7 @@ public class QgddActivityTest extends ServerTest {
         activity.findViewById(contactView).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -120,7 +120,7 @@ public class QgddActivityTest extends ServerTest {
         assertEquals(DianzihetongActivity.class.getName(), contract.getComponent().getClassName());
         assertTrue(contract.getStringExtra("url").endsWith("/static/contract_O7005.html"));
 
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         activity.findViewById(R.id.btn_qianyue).performClick();
         waitUntil(() -> visibility(activity, R.id.ll_yiqianyue) == View.VISIBLE);
         assertEquals("已签约", text(activity, R.id.tv_yiqianyue));

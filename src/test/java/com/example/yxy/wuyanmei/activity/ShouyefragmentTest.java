@@ -140,7 +140,7 @@ public class ShouyefragmentTest extends ServerTest {
         float y = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Lets the refresh / load-more footers finish (they close 2000 ms after a request). */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -130,7 +129,7 @@ public class XhzyxqActivityTest extends ServerTest {
         click(a, R.id.ll_qq);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent chat = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         return chat.getDataString();
