@@ -2,7 +2,6 @@ package com.example.yxy.wuyanmei.activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -14,18 +13,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.fastjson.JSONObject;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.activity.adapter.XianhuoziyuanAdapter;
-import com.example.yxy.wuyanmei.activity.util.SPUtils;
 import com.example.yxy.wuyanmei.activity.util.StatusBarUtil;
 import com.example.yxy.wuyanmei.activity.util.TimeUtil;
-import com.example.yxy.wuyanmei.activity.util.ToastUtils;
-import com.example.yxy.wuyanmei.activity.view.LoadingDialog;
-import com.litesuits.orm.db.impl.CascadeSQLiteImpl;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -103,7 +94,6 @@ public class JrfwxqActivity extends AppCompatActivity {
     TextView btnQiatan;
 
     private String id;
-    private LoadingDialog dialog;
     /** The cid of this user's collection of the service, or "0" when it is not collected. */
     private String cid = "0";
 
@@ -119,27 +109,12 @@ public class JrfwxqActivity extends AppCompatActivity {
             StatusBarUtil.setStatusBarColor(this, 0x55000000);
         }
         id = getIntent().getStringExtra("id");
-        OkGo.<String>post("http://203.0.113.10/app_source/sourceDetaile")
-                .params("id", id)
-                .params("userId", SPUtils.getString(this, "userUuid"))
-                .execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        if (response != null) {
-                            String body = response.body();
-                            Log.e(CascadeSQLiteImpl.TAG, "onSuccess: " + body);
-                            JSONObject jsonObject = JSONObject.parseObject(body);
-                            if (jsonObject.get("code").toString().equals("0")) {
-                                show((Map<Object, String>) jsonObject.get("productDetails"));
-                            } else {
-                                ToastUtils.showToast(JrfwxqActivity.this, jsonObject.getString("msg"));
-                            }
-                            dialog.close();
-                        }
-                    }
-                });
-        dialog = new LoadingDialog(this, "玩命加载中...");
-        dialog.show();
+        XhzyxqActivity.loadDetail(this, id, new XhzyxqActivity.DetailListener() {
+            @Override
+            public void onDetail(Map<Object, String> map) {
+                show(map);
+            }
+        });
     }
 
     private void show(Map<Object, String> map) {

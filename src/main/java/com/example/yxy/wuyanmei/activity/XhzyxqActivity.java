@@ -107,7 +107,6 @@ public class XhzyxqActivity extends AppCompatActivity {
     Button btnWeituo;
 
     private String id;
-    private LoadingDialog dialog;
     /** The cid of this user's collection of the source, or "0" when it is not collected. */
     private String cid = "0";
 
@@ -123,27 +122,12 @@ public class XhzyxqActivity extends AppCompatActivity {
             StatusBarUtil.setStatusBarColor(this, 0x55000000);
         }
         id = getIntent().getStringExtra("xianhuoziyuan");
-        OkGo.<String>post("http://203.0.113.10/app_source/sourceDetaile")
-                .params("id", id)
-                .params("userId", SPUtils.getString(this, "userUuid"))
-                .execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        if (response != null) {
-                            String body = response.body();
-                            Log.e(CascadeSQLiteImpl.TAG, "onSuccess: " + body);
-                            JSONObject jsonObject = JSONObject.parseObject(body);
-                            if (jsonObject.get("code").toString().equals("0")) {
-                                show((Map<Object, String>) jsonObject.get("productDetails"));
-                            } else {
-                                ToastUtils.showToast(XhzyxqActivity.this, jsonObject.getString("msg"));
-                            }
-                            dialog.close();
-                        }
-                    }
-                });
-        dialog = new LoadingDialog(this, "玩命加载中...");
-        dialog.show();
+        loadDetail(this, id, new DetailListener() {
+            @Override
+            public void onDetail(Map<Object, String> map) {
+                show(map);
+            }
+        });
     }
 
     private void show(Map<Object, String> map) {
@@ -231,6 +215,38 @@ public class XhzyxqActivity extends AppCompatActivity {
                 weituo(this, id, etNumber, etBeizhu, btnWeituo);
                 break;
         }
+    }
+
+    interface DetailListener {
+        void onDetail(Map<Object, String> map);
+    }
+
+    /**
+     * Loads a source's details (app_source/sourceDetaile) for the logged-in user and hands them to
+     * the listener, or toasts the server's reason.
+     */
+    static void loadDetail(final Context context, String sourceId, final DetailListener listener) {
+        final LoadingDialog dialog = new LoadingDialog(context, "玩命加载中...");
+        OkGo.<String>post("http://203.0.113.10/app_source/sourceDetaile")
+                .params("id", sourceId)
+                .params("userId", SPUtils.getString(context, "userUuid"))
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        if (response != null) {
+                            String body = response.body();
+                            Log.e(CascadeSQLiteImpl.TAG, "onSuccess: " + body);
+                            JSONObject jsonObject = JSONObject.parseObject(body);
+                            if (jsonObject.get("code").toString().equals("0")) {
+                                listener.onDetail((Map<Object, String>) jsonObject.get("productDetails"));
+                            } else {
+                                ToastUtils.showToast(context, jsonObject.getString("msg"));
+                            }
+                            dialog.close();
+                        }
+                    }
+                });
+        dialog.show();
     }
 
     interface CidListener {
