@@ -125,6 +125,7 @@ public class WodefragmentTest extends ServerTest {
         assertTrue(shown(host, R.id.ll_clickloagin));
         assertFalse(shown(host, R.id.tv_username));
         assertEquals(R.mipmap.blue_back, resId(host.findViewById(R.id.rl_background)));
+        assertFalse(host.findViewById(R.id.iv_touxiang).isEnabled());
 
         click(host, R.id.btn_exit);
         assertEquals("您尚未登录", lastToast());

@@ -230,6 +230,7 @@ public class Wodefragment extends Fragment {
                         llClickloagin.setVisibility(View.VISIBLE);
                         tvUsername.setVisibility(View.GONE);
                         ivTouxiang.setImageResource(R.drawable.touxiangs);
+                        ivTouxiang.setEnabled(false);
                         SPUtils.putBoolean(getActivity(), "logging_status", false);
                         rlBackground.setBackgroundResource(R.mipmap.blue_back);
                         dialogInterface.dismiss();
