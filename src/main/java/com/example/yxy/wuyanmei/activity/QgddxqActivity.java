@@ -209,6 +209,7 @@ public class QgddxqActivity extends AppCompatActivity {
                             tvHuifaxing.setText(map.get("volatiles"));
                             tvQuanliu.setText(map.get("totalSulphur"));
                             tvHuifen.setText(map.get("ash"));
+                            kemozhishu.setText(map.get("grindabilityIndex"));
                             tvName.setText(map.get("category"));
                             tvLengya.setText(map.get("pressureStrength"));
                             tvGoumaishuliang.setText(map.get("purchaseQuantity") + "吨");

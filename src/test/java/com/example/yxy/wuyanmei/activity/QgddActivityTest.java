@@ -89,6 +89,7 @@ public class QgddActivityTest extends ServerTest {
         // total moisture is the moisture, not the aperture limit; total sulphur comes from totalSulphur
         assertEquals("6", text(activity, R.id.tv_quanshuifen));
         assertEquals("0.5", text(activity, R.id.tv_quanliu));
+        assertEquals("65", text(activity, R.id.kemozhishu));
     }
 
     @Test
