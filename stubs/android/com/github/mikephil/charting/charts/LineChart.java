@@ -290,7 +290,11 @@ public class LineChart extends View {
         }
     }
 
-    /** A label at every step of the axis from its minimum to its maximum. */
+    /**
+     * A label at every step of the axis from its minimum to its maximum, kept inside the chart;
+     * a label that would overlap the last one drawn, or whose point is slid out of sight, is left
+     * out.
+     */
     private void drawXAxis(Canvas canvas) {
         if (!xAxis.isEnabled()) {
             return;
@@ -303,16 +307,25 @@ public class LineChart extends View {
         }
         float step = xAxis.getLabelStep();
         float first = (float) Math.ceil(xMin / step) * step;
+        float right = getWidth() - getPaddingRight();
+        float lastEnd = content.left;
         for (int k = 0; first + k * step <= xMin + xSpan; k++) {
             float value = first + k * step;
+            float x = px(value);
             if (xAxis.isDrawGridLinesEnabled()) {
                 paint.setColor(Color.rgb(210, 210, 210));
-                canvas.drawLine(px(value), content.top, px(value), content.bottom, paint);
+                canvas.drawLine(x, content.top, x, content.bottom, paint);
             }
-            if (xAxis.isDrawLabelsEnabled()) {
-                setText(xAxis, Paint.Align.CENTER);
-                float size = paint.getTextSize();
-                canvas.drawText(xAxis.getLabel(value), px(value), bottom ? edge + 4 * dp + size : edge - 4 * dp, paint);
+            if (xAxis.isDrawLabelsEnabled() && x >= content.left && x <= right) {
+                setText(xAxis, Paint.Align.LEFT);
+                String label = xAxis.getLabel(value);
+                float width = paint.measureText(label);
+                float left = Math.max(content.left, Math.min(x - width / 2, right - width));
+                if (left >= lastEnd) {
+                    float size = paint.getTextSize();
+                    canvas.drawText(label, left, bottom ? edge + 4 * dp + size : edge - 4 * dp, paint);
+                    lastEnd = left + width + 4 * dp;
+                }
             }
         }
     }

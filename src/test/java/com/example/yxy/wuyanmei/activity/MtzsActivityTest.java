@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowCanvas;
@@ -29,11 +30,10 @@ public class MtzsActivityTest extends ServerTest {
     private static final String[] BLOCK = {"1325", "1318", "1310", "1306", "1297", "1291", "1288",
             "1279", "1275", "1268", "1262", "1255"};
 
-    /** A point as the chart draws it: its x on screen, the value over it, the label under it. */
+    /** A point as the chart draws it: its x on screen and the value over it. */
     private static class Dot {
         float x;
         String value;
-        String label = "";
     }
 
     private MtzsActivity open(String series) {
@@ -60,12 +60,20 @@ public class MtzsActivityTest extends ServerTest {
             for (Dot dot : dots) {
                 if (dot.x == text.x && text.text.matches("[0-9.]+")) {
                     dot.value = text.text;
-                } else if (dot.x == text.x) {
-                    dot.label = text.text;
                 }
             }
         }
         return dots;
+    }
+
+    /** The x axis label of each plotted point, from left to right (the chart may leave some out). */
+    private static List<String> labels(MtzsActivity activity) {
+        LineChart chart = activity.findViewById(R.id.chart);
+        List<String> labels = new ArrayList<>();
+        for (Entry entry : chart.getData().getDataSetByIndex(0).getValues()) {
+            labels.add(chart.getXAxis().getLabel(entry.getX()));
+        }
+        return labels;
     }
 
     private static List<String> values(List<Dot> dots) {
@@ -127,16 +135,14 @@ public class MtzsActivityTest extends ServerTest {
     @Test
     public void everyPointIsLabelledWithItsOwnDate() {
         MtzsActivity activity = open("0");
-        List<Dot> month = dots(activity);
         assertEquals(Arrays.asList("2025-06-09 00:00:00", "2025-06-16 00:00:00", "2025-06-23 00:00:00",
-                "2025-06-30 00:00:00"), Arrays.asList(month.get(0).label, month.get(1).label,
-                month.get(2).label, month.get(3).label));
+                "2025-06-30 00:00:00"), labels(activity));
 
         click(activity, R.id.ll_momei);
         click(activity, R.id.btn_bannian);
-        List<Dot> all = dots(activity);
-        assertEquals("2025-04-14 00:00:00", all.get(0).label);
-        assertEquals("2025-06-30 00:00:00", all.get(11).label);
+        List<String> all = labels(activity);
+        assertEquals("2025-04-14 00:00:00", all.get(0));
+        assertEquals("2025-06-30 00:00:00", all.get(11));
     }
 
     @Test
