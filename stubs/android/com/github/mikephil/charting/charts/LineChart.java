@@ -2,8 +2,9 @@
  * Stand-in for MPAndroidChart's LineChart (com.github.mikephil.charting), which no registry here
  * serves. Not a chart renderer: it keeps the data and draws each data set as a plain line with a
  * dot and its value at every point, the Y axis labels, and under the x steps the labels the X axis
- * formatter gives, as many as fit side by side. A tap selects the nearest point and reports it; centerViewToAnimated slides
- * the points sideways until an x value sits mid-chart. Dragging and zooming are not done.
+ * formatter gives, as many as fit side by side. A tap selects the nearest point and reports it;
+ * centerViewToAnimated slides the points sideways until an x value sits mid-chart. Dragging and
+ * zooming are not done.
  */
 package com.github.mikephil.charting.charts;
 
