@@ -33,7 +33,7 @@ public class MaijiadingdanAdapter extends RecyclerView.Adapter{
     public void add(List<Map<Object, String>> list) {
         int l=wodedingdans.size();
         wodedingdans.addAll(l, list);
-        notifyItemInserted(l);
+        notifyItemRangeInserted(l, list.size());
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

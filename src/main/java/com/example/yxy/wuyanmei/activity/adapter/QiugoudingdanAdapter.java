@@ -39,7 +39,7 @@ public class QiugoudingdanAdapter extends RecyclerView.Adapter{
     public void add(List<Map<Object, String>> list) {
         int l=huoyuans.size();
         huoyuans.addAll(l, list);
-        notifyItemInserted(l);
+        notifyItemRangeInserted(l, list.size());
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {

@@ -48,7 +48,7 @@ public class WodewuliuAdapter extends RecyclerView.Adapter {
         // new one. For example, 8 rows plus 4 new ones puts the first new row at 8.
         int startsize = logisticsList.size();
         logisticsList.addAll(startsize, list);
-        notifyItemInserted(startsize);
+        notifyItemRangeInserted(startsize, list.size());
     }
 
     @Override
