@@ -105,6 +105,11 @@ public class MjddActivity extends AppCompatActivity {
                             dialog.close();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dialog.close();
+                    }
                 });
 
         dialog = new LoadingDialog(this, "玩命加载中...");
@@ -113,7 +118,9 @@ public class MjddActivity extends AppCompatActivity {
         smart.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                if (wodedingdan.size() < 10) {
+                if (wodedingdan == null) {
+                    smart.finishLoadMore(0);
+                } else if (wodedingdan.size() < 10) {
                     smart.finishLoadMoreWithNoMoreData();
                 } else {
                     page++;
@@ -139,10 +146,19 @@ public class MjddActivity extends AppCompatActivity {
                                             smart.finishLoadMore(2000);
                                             // 将新一页的数据追加到适配器
                                             maijiadingdanAdapter.add(wodedingdan);
+                                        } else {
+                                            smart.finishLoadMore(0);
+                                            page--;
                                         }
 
                                         dialog.close();
                                     }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    smart.finishLoadMore(0);
+                                    page--;
                                 }
                             });
                 }

@@ -75,7 +75,6 @@ public class QgddActivity extends AppCompatActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                huoyuans.clear();
                 qingqiu();
                 smart.setNoMoreData(false);//回复没有更多数据的原始状态
                 smart.finishRefresh(2000);
@@ -86,7 +85,9 @@ public class QgddActivity extends AppCompatActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
 
-                if (huoyuan.size() < 10) {
+                if (huoyuan == null) {
+                    smart.finishLoadMore(0);
+                } else if (huoyuan.size() < 10) {
                     smart.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                 } else {
                     page++;
@@ -119,12 +120,21 @@ public class QgddActivity extends AppCompatActivity {
                                             }
                                             smart.finishLoadMore(2000);
                                             qiugoudingdanAdapter.add(huoyuan);
+                                        } else {
+                                            smart.finishLoadMore(0);
+                                            page--;
                                         }
 
                                         dialog.close();
 
                                     }
 
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    smart.finishLoadMore(0);
+                                    page--;
                                 }
                             });
 
@@ -161,6 +171,7 @@ public class QgddActivity extends AppCompatActivity {
                             String code = jsonObject.get("code").toString();
                             huoyuan = (List<Map<Object, String>>) jsonObject.get("orderList");
                             if (code.equals("0")) {
+                                huoyuans.clear();
                                 for (int i = 0; i < huoyuan.size(); i++) {
 
                                     huoyuans.add(huoyuan.get(i));
@@ -176,11 +187,16 @@ public class QgddActivity extends AppCompatActivity {
                                     smart.setVisibility(View.VISIBLE);
                                     isSuccess();
                                 }
-                                dialog.close();
                             }
+                            dialog.close();
 
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dialog.close();
                     }
                 });
         dialog=new LoadingDialog(QgddActivity.this,"玩命加载中...");

@@ -91,7 +91,9 @@ public class WdwlActivity extends AppCompatActivity {
         smart.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                if (logisticsList.size() < 10) {
+                if (logisticsList == null) {
+                    smart.finishLoadMore(0);
+                } else if (logisticsList.size() < 10) {
                     smart.finishLoadMoreWithNoMoreData();
                 } else {
                     page++;
@@ -115,9 +117,18 @@ public class WdwlActivity extends AppCompatActivity {
                                             }
                                             wodewuliuAdapter.add(logisticsList);
                                             smart.finishLoadMore(2000);
+                                        } else {
+                                            smart.finishLoadMore(0);
+                                            page--;
                                         }
                                         dialog.close();
                                     }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    smart.finishLoadMore(0);
+                                    page--;
                                 }
                             });
                 }
@@ -157,6 +168,11 @@ public class WdwlActivity extends AppCompatActivity {
                             }
                             dialog.close();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dialog.close();
                     }
                 });
         dialog = new LoadingDialog(this, "玩命加载中...");

@@ -108,7 +108,9 @@ public class WdxhActivity extends AppCompatActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // A page with fewer rows than the limit of 10 is taken as the last one, so no
                 // request is sent.
-                if(sourceList.size()<10){
+                if(sourceList==null){
+                   smart.finishLoadMore(0);
+                }else if(sourceList.size()<10){
                    smart.finishLoadMoreWithNoMoreData();
                 }else {
                     page++;
@@ -146,11 +148,20 @@ public class WdxhActivity extends AppCompatActivity {
                                             //加载完成
                                             smart.finishLoadMore(2000);
                                             wodexianhuoAdapter.add(sourceList);
+                                        }else {
+                                            smart.finishLoadMore(0);
+                                            page--;
                                         }
                                         // This closes the dialog made by the last qingqiu call.
                                         // Load-more never shows a new one.
                                         dialog.close();
                                     }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    smart.finishLoadMore(0);
+                                    page--;
                                 }
                             });
                 }
@@ -202,6 +213,11 @@ public class WdxhActivity extends AppCompatActivity {
                             }
                             dialog.close();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dialog.close();
                     }
                 });
         // The dialog is assigned after the request is queued. The OkGo callback is posted to the
