@@ -183,6 +183,10 @@ public class QgddxqActivity extends AppCompatActivity {
                             JSONObject jsonObject = JSONObject.parseObject(body);
                             String code = jsonObject.get("code").toString();
                             qiugoudanxiangqing = (List<Map<Object, String>>) jsonObject.get("purchaseOrder");
+                            if (!code.equals("0")) {
+                                dialog.close();
+                                return;
+                            }
                             map = qiugoudanxiangqing.get(0);
                             tvTijiaoshijian.setText(map.get("throughTime"));
                             tvGudingtan.setText(map.get("fixedCarbon"));
@@ -337,6 +341,11 @@ public class QgddxqActivity extends AppCompatActivity {
 
                             dialog.close();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dialog.close();
                     }
                 });
         dialog = new LoadingDialog(QgddxqActivity.this, "玩命加载中...");

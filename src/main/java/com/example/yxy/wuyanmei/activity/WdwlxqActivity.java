@@ -88,8 +88,12 @@ public class WdwlxqActivity extends AppCompatActivity {
                             String body = response.body();
                             Log.e(CascadeSQLiteImpl.TAG, "onSuccess: " + body + "+++++++++++++++++++++++++++++++++");
                             JSONObject jsonObject = JSONObject.parseObject(body);
-                            jsonObject.get("code").toString();
+                            String code = jsonObject.get("code").toString();
                             wuliuxiangqing = (List<Map<Object, String>>) jsonObject.get("logistics");
+                            if (!code.equals("0") || wuliuxiangqing == null || wuliuxiangqing.size() == 0) {
+                                dialog.close();
+                                return;
+                            }
                             Map<Object, String> objectStringMap = wuliuxiangqing.get(0);
                             String departure = objectStringMap.get("departure");
                             String destination = objectStringMap.get("destination");
@@ -139,6 +143,11 @@ public class WdwlxqActivity extends AppCompatActivity {
                             }
                             dialog.close();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dialog.close();
                     }
                 });
         dialog = new LoadingDialog(this, "玩命加载中...");

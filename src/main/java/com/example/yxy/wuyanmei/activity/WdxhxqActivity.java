@@ -122,6 +122,10 @@ public class WdxhxqActivity extends AppCompatActivity {
                             JSONObject jsonObject = JSONObject.parseObject(body);
                             String code = jsonObject.get("code").toString();
                             huoyuanxiangqing = (Map<Object, String>) jsonObject.get("productDetails");
+                            if (!code.equals("0")){
+                                dialog.close();
+                                return;
+                            }
 
                             tvContactNumber.setText(huoyuanxiangqing.get("sys_mobile"));
                             tvContacts.setText((String) huoyuanxiangqing.get("sys_username"));
@@ -164,7 +168,7 @@ public class WdxhxqActivity extends AppCompatActivity {
 
                             String state = huoyuanxiangqing.get("state");
                             if (code.equals("0")){
-                                if (state.equals("0")){
+                                if ("0".equals(state)){
                                     btnXiajia.setText("已上架");
                                     isshangjia=false;
                                 }else {
@@ -175,6 +179,11 @@ public class WdxhxqActivity extends AppCompatActivity {
 
                             dialog.close();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dialog.close();
                     }
                 });
 
