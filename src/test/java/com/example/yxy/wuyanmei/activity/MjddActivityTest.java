@@ -6,9 +6,10 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
-
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -16,13 +17,18 @@ import static org.junit.Assert.assertEquals;
 public class MjddActivityTest extends ServerTest {
 
 
-    @Test
-    public void listsEntrustsOnOwnSupplyAndLoadsMore() throws Exception {
+    /** Eight entrusts on the seed user's supply, eleven with the seed's three. */
+    private void entrusts() throws Exception {
         login(SEED_USER);
         for (String source : new String[]{"S6002", "S6003", "S6004", "S6014"}) {
             post("/app_source/entrust", "id", source, "userId", "U1002", "number", "50");
             post("/app_source/entrust", "id", source.equals("S6014") ? "S6001" : source, "userId", "U1003", "number", "60");
         }
+    }
+
+    @Test
+    public void listsEntrustsOnOwnSupplyAndLoadsMore() throws Exception {
+        entrusts();
         MjddActivity activity = start(MjddActivity.class);
         RecyclerView rv = activity.findViewById(R.id.rv_maijiadingdan);
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
@@ -43,5 +49,40 @@ public class MjddActivityTest extends ServerTest {
         MjddActivity activity = start(MjddActivity.class);
         waitUntil(() -> activity.findViewById(R.id.rl_meishuju).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.rl_shuju).getVisibility());
+    }
+
+    @Test
+    public void failedFirstLoadClosesTheDialogAndPullUpOnlyFinishes() {
+        login(SEED_USER);
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        MjddActivity activity = start(MjddActivity.class);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        drag(activity.findViewById(R.id.smart), -300);
+        idle();
+    }
+
+    @Test
+    public void failedLoadMoreAsksThatPageAgainAndAnnouncesEveryRow() throws Exception {
+        entrusts();
+        post("/app_source/entrust", "id", "S6003", "userId", "U1004", "number", "70");
+        MjddActivity activity = start(MjddActivity.class);
+        RecyclerView rv = activity.findViewById(R.id.rv_maijiadingdan);
+        View smart = activity.findViewById(R.id.smart);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+        int[] announced = {0};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                announced[0] += itemCount;
+            }
+        });
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        pullUp(smart);
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
+        waitUntil(() -> {
+            pullUp(smart);
+            return rv.getAdapter().getItemCount() == 12;
+        });
+        assertEquals(2, announced[0]);
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -129,5 +130,60 @@ public class QgddActivityTest extends ServerTest {
         assertEquals("签约成功", lastToast());
         assertEquals("5", JSONObject.parseObject(post("/app_order/orderDetails", "id", "O7005"))
                 .getJSONArray("purchaseOrder").getJSONObject(0).getString("auditStatus"));
+    }
+
+    @Test
+    public void failedFirstLoadClosesTheDialogAndPullUpOnlyFinishes() {
+        login(SEED_USER);
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        QgddActivity activity = start(QgddActivity.class);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        drag(activity.findViewById(R.id.smart), -300);
+        idle();
+    }
+
+    @Test
+    public void failedLoadMoreIsAskedAgainAndATapDuringRefreshOpensItsRow() throws Exception {
+        login(SEED_USER);
+        for (int i = 0; i < 6; i++) {
+            post("/app_order/orderOperation", "creat_people", SEED_USER, "product_subclass_userId", "K11",
+                    "purchase_quantity", "100", "expected_price", "1200", "contact_number", "13800000001");
+        }
+        QgddActivity activity = start(QgddActivity.class);
+        RecyclerView rv = activity.findViewById(R.id.rv_qiugoudingdan);
+        View smart = activity.findViewById(R.id.smart);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+        int[] announced = {0};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                announced[0] += itemCount;
+            }
+        });
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        pullUp(smart);
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
+        waitUntil(() -> {
+            pullUp(smart);
+            return rv.getAdapter().getItemCount() == 12;
+        });
+        assertEquals(2, announced[0]);
+
+        row(rv, 0).findViewById(R.id.ll_all).performClick();
+        String newest = shadowOf(activity).getNextStartedActivity().getStringExtra("qiugoudan");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        pullDown(smart);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_all).performClick();
+        assertEquals(newest, shadowOf(activity).getNextStartedActivity().getStringExtra("qiugoudan"));
+    }
+
+    @Test
+    public void detailErrorReplyOrFailedRequestClosesTheDialog() {
+        login(SEED_USER);
+        start(QgddxqActivity.class, new Intent(context(), QgddxqActivity.class).putExtra("qiugoudan", "O9999"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        start(QgddxqActivity.class, new Intent(context(), QgddxqActivity.class).putExtra("qiugoudan", "O7001"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -8,8 +8,10 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -70,5 +72,53 @@ public class WdwlActivityTest extends ServerTest {
         assertEquals("上架成功", lastToast());
         assertEquals("0", JSONObject.parseObject(post("/app_logistics/logisticsDetails", "id", "L8002"))
                 .getJSONArray("logistics").getJSONObject(0).getString("state"));
+    }
+
+    @Test
+    public void failedFirstLoadClosesTheDialogAndPullUpOnlyFinishes() {
+        login(SEED_USER);
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        WdwlActivity activity = start(WdwlActivity.class);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        drag(activity.findViewById(R.id.smart), -300);
+        idle();
+    }
+
+    @Test
+    public void failedLoadMoreAsksThatPageAgainAndAnnouncesEveryRow() throws Exception {
+        login(SEED_USER);
+        for (int i = 0; i < 10; i++) {
+            post("/app_logistics/releaseLogistics", "creat_people", SEED_USER, "departure", "晋城",
+                    "destination", "安阳" + i, "weight", "30", "load_time", "2025-07-10 08:00:00");
+        }
+        WdwlActivity activity = start(WdwlActivity.class);
+        RecyclerView rv = activity.findViewById(R.id.rv_wodewliu);
+        View smart = activity.findViewById(R.id.smart);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+        int[] announced = {0};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                announced[0] += itemCount;
+            }
+        });
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        pullUp(smart);
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
+        waitUntil(() -> {
+            pullUp(smart);
+            return rv.getAdapter().getItemCount() == 12;
+        });
+        assertEquals(2, announced[0]);
+    }
+
+    @Test
+    public void detailErrorReplyOrFailedRequestClosesTheDialog() {
+        login(SEED_USER);
+        start(WdwlxqActivity.class, new Intent(context(), WdwlxqActivity.class).putExtra("feihuwuliu", "L9999"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        start(WdwlxqActivity.class, new Intent(context(), WdwlxqActivity.class).putExtra("feihuwuliu", "L8002"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

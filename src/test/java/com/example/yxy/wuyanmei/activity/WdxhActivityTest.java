@@ -7,8 +7,10 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,5 +117,47 @@ public class WdxhActivityTest extends ServerTest {
         waitUntil(() -> text(activity, R.id.btn_xiajia).equals("已上架"));
         assertEquals("上架成功", lastToast());
         assertEquals("0", state("S6001"));
+    }
+
+    @Test
+    public void failedFirstLoadClosesTheDialogAndPullUpOnlyFinishes() {
+        login(SEED_USER);
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        WdxhActivity activity = start(WdxhActivity.class);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        drag(activity.findViewById(R.id.smart), -300);
+        idle();
+    }
+
+    @Test
+    public void failedLoadMoreAsksThatPageAgain() throws Exception {
+        login(SEED_USER);
+        for (int i = 0; i < 6; i++) {
+            post("/app_source/releaseSource", "publisher", SEED_USER, "serviceType", "0",
+                    "productSubclassUserid", "K12", "supply", "10" + i, "price", "1000");
+        }
+        WdxhActivity activity = start(WdxhActivity.class);
+        RecyclerView rv = list(activity);
+        View smart = activity.findViewById(R.id.smart);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        pullUp(smart);
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
+        waitUntil(() -> {
+            pullUp(smart);
+            return rv.getAdapter().getItemCount() == 11;
+        });
+    }
+
+    @Test
+    public void detailErrorReplyOrFailedRequestClosesTheDialog() {
+        login(SEED_USER);
+        WdxhxqActivity missing = start(WdxhxqActivity.class,
+                new Intent(context(), WdxhxqActivity.class).putExtra("xianhuoziyuan", "S9999"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", text(missing, R.id.tv_supply));
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        start(WdxhxqActivity.class, new Intent(context(), WdxhxqActivity.class).putExtra("xianhuoziyuan", "S6001"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }
