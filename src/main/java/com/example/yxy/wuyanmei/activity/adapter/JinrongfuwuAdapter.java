@@ -118,7 +118,7 @@ public class JinrongfuwuAdapter extends RecyclerView.Adapter {
     public void add(List<Map<Object, String>> list) {
         int index = huoyuans.size();
         huoyuans.addAll(index, list);
-        notifyItemInserted(index);
+        notifyItemRangeInserted(index, list.size());
     }
 
     @Override
