@@ -154,7 +154,9 @@ public class JrfwActivity extends AppCompatActivity {
         smart.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull  RefreshLayout refreshlayout) {
-                if(huoyuan.size()<10){
+                if (huoyuan == null) {
+                    smart.finishLoadMore(0);
+                } else if(huoyuan.size()<10){
                     smart.finishLoadMoreWithNoMoreData();
                 }else {
                     page++;
@@ -185,10 +187,18 @@ public class JrfwActivity extends AppCompatActivity {
                                                 huoyuans.add(huoyuan.get(i));
                                             }
                                             jinrongfuwuAdapter.add(huoyuan);
-                                            smart.finishLoadMore(2000);
+                                        } else {
+                                            page--;
                                         }
+                                        smart.finishLoadMore(2000);
                                         dialog.close();
                                     }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    smart.finishLoadMore(2000);
+                                    page--;
                                 }
                             });
                 }
@@ -233,10 +243,14 @@ public class JrfwActivity extends AppCompatActivity {
                                     smart.setVisibility(View.VISIBLE);
                                     isSuccess();
                                 }
-
-                                dialog.close();
                             }
+                            dialog.close();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dialog.close();
                     }
                 });
         dialog=new LoadingDialog(this,"玩命加载中...");

@@ -129,7 +129,9 @@ public class XhzyActivity extends AppCompatActivity {
         smart.setOnLoadMoreListener(new OnLoadMoreListener() {//上拉加载
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                if (huoyuan.size() < 10) {
+                if (huoyuan == null) {
+                    smart.finishLoadMore(0);
+                } else if (huoyuan.size() < 10) {
                     smart.finishLoadMoreWithNoMoreData();         //上拉加载功能数据加载完毕，没有更多数据了，将不再触发加载更多事件
                 } else {
                     page++;
@@ -182,6 +184,11 @@ public class XhzyActivity extends AppCompatActivity {
                             dialog.close();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dialog.close();
+                    }
                 });
         dialog = new LoadingDialog(this, "玩命加载中...");
         dialog.show();
@@ -209,15 +216,23 @@ public class XhzyActivity extends AppCompatActivity {
                             JSONObject jsonobject = JSONObject.parseObject(body);
                             String code = jsonobject.get("code").toString();
                             huoyuan = (List<Map<Object, String>>) jsonobject.get("sourceList");
-                            for (int i = 0; i < huoyuan.size(); i++) {
-                                huoyuans.add(huoyuan.get(i));
-                            }
                             if (code.equals("0")) {
+                                for (int i = 0; i < huoyuan.size(); i++) {
+                                    huoyuans.add(huoyuan.get(i));
+                                }
                                 xianhuoziyuanAdapter.add(huoyuan);
                                 smart.finishLoadMore(2000);
+                            } else {
+                                page--;
                             }
                             dialog.close();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dialog.close();
+                        page--;
                     }
                 });
         dialog = new LoadingDialog(this, "玩命加载中...");

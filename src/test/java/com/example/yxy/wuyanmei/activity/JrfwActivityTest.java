@@ -12,12 +12,14 @@ import com.example.yxy.wuyanmei.ServerTest;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import static com.example.yxy.wuyanmei.activity.XhzyActivityTest.clickRow;
 import static com.example.yxy.wuyanmei.activity.XhzyActivityTest.popup;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class JrfwActivityTest extends ServerTest {
@@ -92,6 +94,16 @@ public class JrfwActivityTest extends ServerTest {
         pullUp(view(R.id.smart));
         waitUntil(() -> count() == 11);
         assertEquals("S6017", tap(10));
+    }
+
+    @Test
+    public void failedFirstPageClosesTheDialogAndPullUpWaitsForAPage() {
+        server.stop();
+        activity = start(JrfwActivity.class);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        drag(view(R.id.smart), -300);
+        idle();
+        assertNull(list().getAdapter());
     }
 
     private void open() {

@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
+import com.lzy.okgo.OkGo;
 
 
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,10 +110,38 @@ public class XhzyActivityTest extends ServerTest {
     }
 
     @Test
+    public void failedFirstPageClosesTheDialogAndPullUpWaitsForAPage() {
+        server.stop();
+        activity = start(XhzyActivity.class, intent(null));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        drag(view(R.id.smart), -300);
+        idle();
+        assertNull(list().getAdapter());
+    }
+
+    @Test
+    public void failedLoadMoreClosesTheDialogAndThatPageIsAskedAgain() {
+        open(null);
+        serveFrom(1);
+        pullUp(view(R.id.smart));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        serveFrom(server.port());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        pullUp(view(R.id.smart));
+        waitUntil(() -> count() == 13);
+        assertEquals("阳泉无烟洗粒煤", name(12));
+    }
+
+    @Test
     public void emptyResultShowsTheNoDataView() {
         activity = start(XhzyActivity.class, intent("无此煤种"));
         waitUntil(() -> view(R.id.ll_meishuju).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, view(R.id.smart).getVisibility());
+    }
+
+    /** Points the app at the given local port; a closed one makes every request fail. */
+    static void serveFrom(int port) {
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + port);
     }
 
     private Intent intent(String word) {
