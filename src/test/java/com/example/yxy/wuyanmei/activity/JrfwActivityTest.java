@@ -18,6 +18,7 @@ import java.time.Duration;
 
 import static com.example.yxy.wuyanmei.activity.XhzyActivityTest.clickRow;
 import static com.example.yxy.wuyanmei.activity.XhzyActivityTest.popup;
+import static com.example.yxy.wuyanmei.activity.XhzyActivityTest.serveFrom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,6 +105,35 @@ public class JrfwActivityTest extends ServerTest {
         drag(view(R.id.smart), -300);
         idle();
         assertNull(list().getAdapter());
+    }
+
+    @Test
+    public void failedLoadMoreIsAskedAgainAndOnlyTheEntrustedRowsButtonIsDisabled() throws Exception {
+        login("U1003");
+        open();
+        for (int i = 0; i < 12; i++) {
+            post("/app_source/releaseSource", "publisher", SEED_USER, "serviceType", "1",
+                    "productSubclassUserid", "K11", "productName", "新融资" + i, "finance_type_uid", "Y1");
+        }
+        reload(() -> pullDown(view(R.id.smart)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        serveFrom(1);
+        pullUp(view(R.id.smart));
+        serveFrom(server.port());
+        // Each round lets a finished load-more end (2 s) and pulls up again.
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            pullUp(view(R.id.smart));
+            return count() == 15;
+        });
+        // Down the list and back up, so rows are bound on reused holders too.
+        for (int i = 0; i < 30; i++) {
+            View row = row(list(), i < 15 ? i : 29 - i);
+            TextView button = (TextView) row.findViewById(R.id.btn_weituo);
+            boolean entrusted = text(row, R.id.tv_product_name).equals("晋城洗中块仓单质押融资");
+            assertEquals(entrusted ? "已委托" : "委托洽谈", button.getText().toString());
+            assertEquals(!entrusted, button.isEnabled());
+        }
     }
 
     private void open() {

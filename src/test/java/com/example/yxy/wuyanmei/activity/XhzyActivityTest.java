@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
@@ -130,6 +131,20 @@ public class XhzyActivityTest extends ServerTest {
         pullUp(view(R.id.smart));
         waitUntil(() -> count() == 13);
         assertEquals("阳泉无烟洗粒煤", name(12));
+    }
+
+    @Test
+    public void loggedInOnlyTheEntrustedRowsButtonIsDisabledWhileScrolling() {
+        login("U1002");
+        open(null);
+        // Down the list and back up, so rows are bound on reused holders too.
+        for (int i = 0; i < 20; i++) {
+            int position = i < 10 ? i : 19 - i;
+            TextView button = (TextView) row(list(), position).findViewById(R.id.btn_weituo);
+            boolean entrusted = name(position).equals("晋城无烟洗中块");
+            assertEquals(entrusted ? "已委托" : "委托洽谈", button.getText().toString());
+            assertEquals(!entrusted, button.isEnabled());
+        }
     }
 
     @Test

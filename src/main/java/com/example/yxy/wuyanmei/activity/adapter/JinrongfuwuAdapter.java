@@ -101,9 +101,12 @@ public class JinrongfuwuAdapter extends RecyclerView.Adapter {
             jinrongfuwuHolder.btn_weituo.setText("委托洽谈");
             jinrongfuwuHolder.btn_weituo.setBackgroundColor(Color.parseColor("#1187DA"));
         }
-        // Disabling follows the label text, so any branch that sets "已委托" disables the button.
+        // Disabling follows the label text, so any branch that sets "已委托" disables the button;
+        // any other label enables it again, as a reused holder may come from an entrusted row.
         if (jinrongfuwuHolder.btn_weituo.getText().toString().equals("已委托")){
             jinrongfuwuHolder.btn_weituo.setEnabled(false);
+        } else {
+            jinrongfuwuHolder.btn_weituo.setEnabled(true);
         }
         jinrongfuwuHolder.ll_all.setOnClickListener(new View.OnClickListener() {
             @Override

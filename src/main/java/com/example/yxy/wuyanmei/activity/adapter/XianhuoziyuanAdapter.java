@@ -73,12 +73,13 @@ public class XianhuoziyuanAdapter extends RecyclerView.Adapter {
         if (logging_status) {
             if (is_entrust != null) {
                 xianhuoziyuanHolder.btn_weituo.setVisibility(View.VISIBLE);
-                // This reads the label left on the holder by its previous bind, because this row's
-                // label is set only below. Moving the check after the setText calls changes which
-                // rows get disabled.
-                if (xianhuoziyuanHolder.btn_weituo.getText().toString().equals("已委托")) {
+                // This row's own "is_entrust" decides: an entrusted row is disabled, any other is
+                // enabled again, as a reused holder may still be disabled from its previous bind.
+                if (!is_entrust.equals("0")) {
                     xianhuoziyuanHolder.btn_weituo.setEnabled(false);
 
+                } else {
+                    xianhuoziyuanHolder.btn_weituo.setEnabled(true);
                 }
                 if (is_entrust.equals("0")) {
                     xianhuoziyuanHolder.btn_weituo.setText("委托洽谈");
