@@ -48,7 +48,7 @@ public class GongsiliebiaoAdapter extends RecyclerView.Adapter {
     public void add(List<Map<Object, String>> gongsiliebiao) {
         int pos = gongsiliebiaos.size();
         gongsiliebiaos.addAll(pos, gongsiliebiao);
-        notifyItemInserted(pos);
+        notifyItemRangeInserted(pos, gongsiliebiao.size());
 
     }
 

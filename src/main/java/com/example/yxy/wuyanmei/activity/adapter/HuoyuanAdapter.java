@@ -66,6 +66,7 @@ public class HuoyuanAdapter extends RecyclerView.Adapter {
                 houyuanHolder.btn_qiatan.setVisibility(View.VISIBLE);
                 if (is_entrust.equals("0")) {
                     houyuanHolder.btn_qiatan.setText("委托洽谈");
+                    houyuanHolder.btn_qiatan.setBackgroundColor(Color.parseColor("#1187DA"));
                 } else {
                     houyuanHolder.btn_qiatan.setText("已委托");
                     houyuanHolder.btn_qiatan.setBackgroundColor(Color.parseColor("#BE1F2E"));
@@ -78,6 +79,8 @@ public class HuoyuanAdapter extends RecyclerView.Adapter {
         if (houyuanHolder.btn_qiatan.getText().toString().equals("已委托")) {
             houyuanHolder.btn_qiatan.setEnabled(false);
 
+        } else {
+            houyuanHolder.btn_qiatan.setEnabled(true);
         }
         // time must match "yyyy-MM-dd HH:mm:ss". A null time clears the field; a parse failure
         // leaves whatever text the recycled view already had.
@@ -109,7 +112,8 @@ public class HuoyuanAdapter extends RecyclerView.Adapter {
         houyuanHolder.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String id = sourceLists.get(position).get("id");
+                final Map<Object, String> row = sourceLists.get(position);
+                String id = row.get("id");
                 OkGo.<String>post("http://203.0.113.10/app_order/myCollection")
                         .params("id", id)
                         .execute(new StringCallback() {
@@ -123,9 +127,8 @@ public class HuoyuanAdapter extends RecyclerView.Adapter {
                                     // Compares as text, so a numeric 0 and a string "0" both count
                                     // as success.
                                     if (code.toString().equals("0")) {
-                                        // Removes by the position captured when this row was
-                                        // bound.
-                                        sourceLists.remove(position);
+                                        // Removes the row that was tapped, wherever it is now.
+                                        sourceLists.remove(row);
                                         notifyDataSetChanged();
                                     }
                                 }
@@ -144,7 +147,7 @@ public class HuoyuanAdapter extends RecyclerView.Adapter {
     public void add(List<Map<Object, String>> list) {
         int index = sourceLists.size();
         sourceLists.addAll(index, list);
-        notifyItemInserted(index);
+        notifyItemRangeInserted(index, list.size());
     }
 
     @Override

@@ -81,7 +81,8 @@ public class QiugouAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The id is read when the button is clicked, from the position captured at bind
                 // time.
-                String id=orderLists.get(position).get("id");
+                final Map<Object, String> row=orderLists.get(position);
+                String id=row.get("id");
                 // The server is asked to delete the row by its id. The local list changes only
                 // after that call answers.
                 PostRequest<String> request = OkGo.<String>post("http://203.0.113.10/app_order/myCollection")
@@ -97,7 +98,7 @@ public class QiugouAdapter extends RecyclerView.Adapter {
                             // Only code "0" removes the row. Any other code leaves the list as it
                             // is.
                             if(code.equals("0")){
-                                orderLists.remove(position);
+                                orderLists.remove(row);
                                 // A full refresh rebinds every row, so rows after the removed one
                                 // get their new positions in their click handlers.
                                 QiugouAdapter.this.notifyDataSetChanged();
@@ -115,7 +116,7 @@ public class QiugouAdapter extends RecyclerView.Adapter {
     public void add(List<Map<Object, String>> list) {
         int l=orderLists.size();
         orderLists.addAll(l, list);
-        notifyItemInserted(l);
+        notifyItemRangeInserted(l, list.size());
     }
 
     @Override
