@@ -69,6 +69,10 @@ public class Huoyuanshoucangfragment extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (response != null) {
+                            if (getView() == null) {
+                                dialog.close();
+                                return;
+                            }
                             String body = response.body();
                             Log.e(CascadeSQLiteImpl.TAG, "onSuccess: " + body + "+++++++++++++++++++++++++++++++++");
                             JSONObject jsonObject = JSONObject.parseObject(body);
@@ -92,6 +96,11 @@ public class Huoyuanshoucangfragment extends Fragment {
                             dialog.close();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dialog.close();
+                    }
                 });
         dialog = new LoadingDialog(getContext(), "玩命加载中...");
         dialog.show();
@@ -109,6 +118,9 @@ public class Huoyuanshoucangfragment extends Fragment {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 if (response != null) {
+                                    if (getView() == null) {
+                                        return;
+                                    }
                                     String body = response.body();
                                     Log.e(CascadeSQLiteImpl.TAG, "onSuccess: " + body + "+++++++++++++++++++++++++++++++++");
                                     JSONObject jsonObject = JSONObject.parseObject(body);
@@ -141,7 +153,9 @@ public class Huoyuanshoucangfragment extends Fragment {
         smart.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                if (sourceList.size() < 10) {
+                if (sourceList == null) {
+                    smart.finishLoadMore(0);
+                } else if (sourceList.size() < 10) {
                     smart.finishLoadMoreWithNoMoreData();
                 } else {
                     page++;
@@ -154,6 +168,9 @@ public class Huoyuanshoucangfragment extends Fragment {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     if (response != null) {
+                                        if (getView() == null) {
+                                            return;
+                                        }
                                         String body = response.body();
                                         Log.e(CascadeSQLiteImpl.TAG, "onSuccess: " + body + "+++++++++++++++++++++++++++++++++");
                                         JSONObject jsonObject = JSONObject.parseObject(body);
@@ -162,9 +179,19 @@ public class Huoyuanshoucangfragment extends Fragment {
                                             sourceList = (List<Map<Object, String>>)  jsonObject.get("orderList");
 
                                             huoyuanAdapter.add(sourceList);
-                                            smart.finishLoadMore(2000);
+                                        } else {
+                                            page--;
                                         }
+                                        smart.finishLoadMore(2000);
                                         dialog.close();
+                                    }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    page--;
+                                    if (getView() != null) {
+                                        smart.finishLoadMore(2000);
                                     }
                                 }
                             });

@@ -69,6 +69,10 @@ public class Qiugoushoucangfragment extends Fragment {
                     public void onSuccess(Response<String> response) {
 
                         if (response != null) {
+                            if (getView() == null) {
+                                dialog.close();
+                                return;
+                            }
                             String body = response.body();
                             Log.e(CascadeSQLiteImpl.TAG, "onSuccess: " + body + "+++++++++++++++++++++++++++++++++");
                             JSONObject object = JSONObject.parseObject(body);
@@ -91,6 +95,11 @@ public class Qiugoushoucangfragment extends Fragment {
                         }
 
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dialog.close();
+                    }
                 });
         dialog = new LoadingDialog(getContext(), "玩命加载中...");
         dialog.show();
@@ -108,6 +117,9 @@ public class Qiugoushoucangfragment extends Fragment {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 if (response != null) {
+                                    if (getView() == null) {
+                                        return;
+                                    }
                                     String body = response.body();
                                     Log.e(CascadeSQLiteImpl.TAG, "onSuccess: " + body + "+++++++++++++++++++++++++++++++++");
                                     JSONObject object = JSONObject.parseObject(body);
@@ -142,7 +154,9 @@ public class Qiugoushoucangfragment extends Fragment {
         smart.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                if (orderList.size() < 10) {
+                if (orderList == null) {
+                    smart.finishLoadMore(0);
+                } else if (orderList.size() < 10) {
                     smart.finishLoadMoreWithNoMoreData();
                 } else {
 
@@ -157,6 +171,9 @@ public class Qiugoushoucangfragment extends Fragment {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     if (response != null) {
+                                        if (getView() == null) {
+                                            return;
+                                        }
                                         String body = response.body();
                                         Log.e(CascadeSQLiteImpl.TAG, "onSuccess: " + body + "+++++++++++++++++++++++++++++++++");
                                         JSONObject object = JSONObject.parseObject(body);
@@ -165,11 +182,21 @@ public class Qiugoushoucangfragment extends Fragment {
                                             if (orderList.size() != 0) {
                                                 qiugouAdapter.add(orderList);
                                             }
-                                            smart.finishLoadMore(2000);
+                                        } else {
+                                            page--;
                                         }
+                                        smart.finishLoadMore(2000);
                                         dialog.close();
                                     }
 
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    page--;
+                                    if (getView() != null) {
+                                        smart.finishLoadMore(2000);
+                                    }
                                 }
                             });
 

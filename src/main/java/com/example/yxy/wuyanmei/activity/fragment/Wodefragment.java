@@ -99,6 +99,9 @@ public class Wodefragment extends Fragment {
                         @Override
                         public void onSuccess(Response<String> response) {
                             if (response != null) {
+                                if (getView() == null) {
+                                    return;
+                                }
                                 String json = response.body();
                                 Gson gson = new Gson();
                                 InfoBean infoBean = gson.fromJson(json, InfoBean.class);
