@@ -1,20 +1,35 @@
 package com.example.yxy.wuyanmei.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
+import com.lzy.okgo.OkGo;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import wuyanmei.server.StubServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My favourites (WdscActivity): supply and purchase-request tabs. */
@@ -95,5 +110,125 @@ public class WdscActivityTest extends ServerTest {
             pullDown(smart);
             return purchase.getAdapter().getItemCount() == 9;
         });
+    }
+
+    @Test
+    public void deletingTwoRowsBeforeTheRepliesRemovesThoseTwo() throws Exception {
+        collect("1", "S6001", "S6002", "S6003");
+        collect("0", "O7001", "O7002", "O7003");
+        WdscActivity activity = open();
+        RecyclerView supply = list(activity.huoyuanshoucangfragment, R.id.rv_huoyuan, 3);
+        RecyclerView purchase = list(activity.qiugoushoucangfragment, R.id.rv_qiugou, 3);
+
+        for (RecyclerView rv : new RecyclerView[]{supply, purchase}) {
+            View first = row(rv, 0).findViewById(R.id.btnDelete);
+            View second = row(rv, 1).findViewById(R.id.btnDelete);
+            // both taps before any reply is handled; the replies then arrive in tap order
+            first.performClick();
+            Thread.sleep(500);
+            second.performClick();
+            Thread.sleep(500);
+        }
+        waitUntil(() -> supply.getAdapter().getItemCount() == 1 && purchase.getAdapter().getItemCount() == 1);
+        assertEquals("S6001", open(activity, supply, 0, "XhzyxqActivity", "xianhuoziyuan"));
+        assertEquals("O7001", open(activity, purchase, 0, "SdqgxqActivity", "dingdan"));
+    }
+
+    @Test
+    public void aNotEntrustedRowDrawnInAnEntrustedRowsViewCanBeEntrusted() throws Exception {
+        collect("1", "S6001", "S6002", "S6003", "S6004", "S6005", "S6006", "S6007", "S6008", "S6009", "S6010");
+        for (String id : new String[]{"S6010", "S6009", "S6008"}) {
+            post("/app_source/entrust", "id", id, "userId", SEED_USER);
+        }
+        WdscActivity activity = open();
+        RecyclerView supply = list(activity.huoyuanshoucangfragment, R.id.rv_huoyuan, 10);
+        assertEquals("已委托", text(row(supply, 0), R.id.btn_qiatan));
+
+        for (int i = 3; i < 10; i++) {
+            Button button = row(supply, i).findViewById(R.id.btn_qiatan);
+            assertEquals("委托洽谈", button.getText().toString());
+            assertTrue(button.isEnabled());
+            assertEquals(0xFF1187DA, ((ColorDrawable) button.getBackground()).getColor());
+        }
+    }
+
+    @Test
+    public void aFailedFirstLoadClosesTheDialogAndAPullUpOnlyEndsIt() {
+        server.stop();
+        WdscActivity activity = open();
+        waitUntil(WdscActivityTest::noDialogShowing);
+        drag(activity.huoyuanshoucangfragment.getView().findViewById(R.id.smart), -300);
+        drag(activity.qiugoushoucangfragment.getView().findViewById(R.id.smart), -300);
+        idle();
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsAndItsPageIsAskedAgain() throws Exception {
+        String[] sources = {"S6001", "S6002", "S6003", "S6004", "S6005", "S6006", "S6007", "S6008", "S6009",
+                "S6010", "S6011"};
+        collect("1", sources);
+        collect("0", "O7001", "O7002", "O7003", "O7004", "O7005", "O7006", "O7007", "O7008", "O7009", "O7010");
+        WdscActivity activity = open();
+        RecyclerView supply = list(activity.huoyuanshoucangfragment, R.id.rv_huoyuan, 10);
+        RecyclerView purchase = list(activity.qiugoushoucangfragment, R.id.rv_qiugou, 10);
+
+        int port = server.port();
+        server.stop();
+        pullUp((View) supply.getParent());
+        pullUp((View) purchase.getParent());
+        Thread.sleep(500);
+        idle();
+        server = StubServer.start(port);
+        collect("1", sources);
+        collect("0", "O7001", "O7002", "O7003", "O7004", "O7005", "O7006", "O7007", "O7008", "O7009");
+        // the same second page again once the failed load-more has ended; a pull-down no longer ignored
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+            pullUp((View) supply.getParent());
+            pullDown((View) purchase.getParent());
+            return supply.getAdapter().getItemCount() == 11 && purchase.getAdapter().getItemCount() == 9;
+        });
+        assertEquals("S6001", open(activity, supply, 10, "XhzyxqActivity", "xianhuoziyuan"));
+    }
+
+    private static boolean noDialogShowing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Serves every request with the body, but only once release is counted down. */
+    static HttpServer holdReplies(String body, CountDownLatch release) throws IOException {
+        HttpServer held = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        held.setExecutor(Executors.newCachedThreadPool());
+        held.createContext("/", exchange -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                return;
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        held.start();
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + held.getAddress().getPort());
+        return held;
+    }
+
+    @Test
+    public void leavingBeforeTheListsArriveDoesNotCrash() throws Exception {
+        login(SEED_USER);
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer held = holdReplies("{\"code\":\"0\",\"orderList\":[]}", release);
+        Robolectric.buildActivity(WdscActivity.class).setup().pause().stop().destroy();
+        release.countDown();
+        Thread.sleep(500);
+        waitUntil(WdscActivityTest::noDialogShowing);
+        held.stop(0);
     }
 }

@@ -13,11 +13,15 @@ import com.example.yxy.wuyanmei.ServerTest;
 import com.example.yxy.wuyanmei.activity.fragment.Wodefragment;
 import com.example.yxy.wuyanmei.activity.util.SPUtils;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
+
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -151,5 +155,18 @@ public class WodefragmentTest extends ServerTest {
         assertTrue(shown(shownAgain, R.id.tv_username));
         click(shownAgain, R.id.iv_touxiang);
         assertEquals(JbxxActivity.class.getName(), started(shownAgain));
+    }
+
+    @Test
+    public void leavingBeforeTheUserArrivesDoesNotCrash() throws Exception {
+        login(SEED_USER);
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer held = WdscActivityTest.holdReplies(
+                "{\"code\":\"0\",\"anthraciteUser\":[{\"nickname\":\"晋城老张\",\"headimgurl\":\"\"}]}", release);
+        Robolectric.buildActivity(Host.class).setup().pause().stop().destroy();
+        release.countDown();
+        Thread.sleep(500);
+        idle();
+        held.stop(0);
     }
 }
