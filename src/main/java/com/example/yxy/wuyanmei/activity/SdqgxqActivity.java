@@ -191,7 +191,7 @@ public class SdqgxqActivity extends AppCompatActivity {
             case R.id.tv_shoucang:
                 String collection_id = map.get("order_userId");
                 if (isshoucang) {
-                    String cid = SPUtils.getString(SdqgxqActivity.this, "cid");
+                    String cid = map.get("collection");
                     OkGo.<String>post("http://203.0.113.10/app_order/myCollection").params("collection_id", collection_id)
                             .params("collection_type", "0")
                             .params("user_userId", userUuid)
@@ -228,7 +228,7 @@ public class SdqgxqActivity extends AppCompatActivity {
                                 if (code.equals("0")) {
                                     tvShoucang.setText("取消收藏");
                                     String cid = jsonObject.get("cid").toString();
-                                    SPUtils.putString(SdqgxqActivity.this, "cid", cid);
+                                    map.put("collection", cid);
                                     isshoucang = true;
                                     Toast.makeText(SdqgxqActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
                                 }
