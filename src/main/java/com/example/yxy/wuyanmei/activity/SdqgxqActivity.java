@@ -117,10 +117,10 @@ public class SdqgxqActivity extends AppCompatActivity {
                     JSONObject jsonObject = JSONObject.parseObject(body);
                     String code = jsonObject.get("code").toString();
                     dingdanxiangqing = (List<Map<Object, String>>) jsonObject.get("purchaseOrder");
-                    if (dingdanxiangqing.size() != 0) {
+                    if (code.equals("0") && dingdanxiangqing != null && dingdanxiangqing.size() != 0) {
                         map = dingdanxiangqing.get(0);
                         String subTel1 = map.get("contactNumber");
-                        String subTel = subTel1.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+                        String subTel = subTel1 == null ? "" : subTel1.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
                         tvContactNumber.setText(subTel);
                         tvProductSubclassUserid.setText(map.get("category"));
                         String tvPurchaseQuantity1 = map.get("purchaseQuantity");
@@ -177,6 +177,11 @@ public class SdqgxqActivity extends AppCompatActivity {
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                dialog.close();
+            }
         });
         dialog = new LoadingDialog(SdqgxqActivity.this, "玩命加载中...");
         dialog.show();
@@ -189,6 +194,9 @@ public class SdqgxqActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.tv_shoucang:
+                if (map == null) {
+                    break;
+                }
                 String collection_id = map.get("order_userId");
                 if (isshoucang) {
                     String cid = map.get("collection");
@@ -212,6 +220,11 @@ public class SdqgxqActivity extends AppCompatActivity {
                                 dialog.close();
                             }
                         }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            dialog.close();
+                        }
                     });
                 } else {
                     OkGo.<String>post("http://203.0.113.10/app_order/myCollection").params("collection_id", collection_id)
@@ -234,6 +247,11 @@ public class SdqgxqActivity extends AppCompatActivity {
                                 }
                                 dialog.close();
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            dialog.close();
                         }
                     });
                 }
