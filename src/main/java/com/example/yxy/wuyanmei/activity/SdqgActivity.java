@@ -137,7 +137,9 @@ userId=uesrids;
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // huoyuan holds only the most recently received page. Fewer than 10 rows means the
                 // server has run out, so this threshold must track limit.
-                if (huoyuan.size() < 10) {
+                if (huoyuan == null) {
+                    smart.finishLoadMore(0);
+                } else if (huoyuan.size() < 10) {
                     smart.finishLoadMoreWithNoMoreData();
                 } else {
                     page++;
@@ -167,21 +169,30 @@ userId=uesrids;
                                         // huoyuans, so it must line up with the adapter rows.
                                         huoyuan = (List<Map<Object, String>>) jsonObject.get("orderList");
 
-                                        for (int i = 0; i < huoyuan.size(); i++) {
-                                            huoyuans.add(huoyuan.get(i));
-                                        }
                                         if (code.equals("0")) {//http请求成功
+                                            for (int i = 0; i < huoyuan.size(); i++) {
+                                                huoyuans.add(huoyuan.get(i));
+                                            }
                                             // The 2000 ms delay keeps the load-more footer visible
                                             // for two seconds after the rows arrive.
                                             smart.finishLoadMore(2000);
 
                                             shidanqiugoAdapter.add(huoyuan);
+                                        } else {
+                                            smart.finishLoadMore(0);
+                                            page--;
                                         }
                                         // Load-more shows no dialog of its own, so this closes the
                                         // last dialog qingqiu created.
                                         dialog.close();
 
                                     }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    smart.finishLoadMore(0);
+                                    page--;
                                 }
                             });
                 }
@@ -235,12 +246,17 @@ userId=uesrids;
                                     smart.setVisibility(View.VISIBLE);
                                     isSuccess();
                                 }
-
-                                // The dialog closes only when code is "0".
-                                dialog.close();
                             }
 
+                            // The dialog closes whatever the code.
+                            dialog.close();
+
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dialog.close();
                     }
                 });
         //加载框
@@ -363,6 +379,8 @@ userId=uesrids;
             // leftAdapter is replaced only when code is "0".
             leftRv.setAdapter(leftAdapter);
 
+        } else {
+            return;
         }
         leftAdapter.setOnItemClickListener(new LeftAdapter.OnItemClickListener() {
             @Override
@@ -461,6 +479,8 @@ userId=uesrids;
             guigeadapter = new GuigeAdapter(specificationList);
             guigeRv.setAdapter(guigeadapter);
 
+        } else {
+            return;
         }
         // popupWindow is assigned below and shown before any item can be tapped.
         guigeadapter.setOnItemClickListener(new GuigeAdapter.OnItemClickListener() {
