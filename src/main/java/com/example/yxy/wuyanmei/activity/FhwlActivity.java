@@ -101,7 +101,9 @@ public class FhwlActivity extends AppCompatActivity {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // A last page shorter than the limit of 10 means the server has nothing further.
                 // For example, a page of 7 entries ends paging without another request.
-                if (feihuwuliu.size()<10){
+                if (feihuwuliu == null) {
+                    smart.finishLoadMore(0);
+                } else if (feihuwuliu.size()<10){
                     smart.finishLoadMoreWithNoMoreData();
                 }else{
                     // Incremented before the request, so the new page number is the one sent.
@@ -130,11 +132,20 @@ public class FhwlActivity extends AppCompatActivity {
                                             }
                                             smart.finishLoadMore(2000);
                                             feihuwuliuAdapter.add(feihuwuliu);
+                                        } else {
+                                            smart.finishLoadMore(0);
+                                            page--;
                                         }
                                         // Closes the dialog shown by qingqiu. Load-more never
                                         // shows one itself.
                                         dialog.close();
                                     }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    smart.finishLoadMore(0);
+                                    page--;
                                 }
                             });
 
@@ -184,6 +195,11 @@ public class FhwlActivity extends AppCompatActivity {
                             // the response arriving after qingqiu returns.
                             dialog.close();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dialog.close();
                     }
                 });
          /*提示框*/

@@ -83,11 +83,15 @@ public class FhwlxqActivity extends AppCompatActivity {
                             String body = response.body();
                             Log.e(CascadeSQLiteImpl.TAG, "onSuccess: " + body + "+++++++++++++++++++++++++++++++++");
                             JSONObject jsonObject = JSONObject.parseObject(body);
-                            jsonObject.get("code").toString();
+                            String code = jsonObject.get("code").toString();
                             wuliuxiangqing = (List<Map<Object, String>>) jsonObject.get("logistics");
 
-                            // Only the first element of "logistics" is shown. The list must hold
-                            // at least one entry, or get(0) throws.
+                            // Only the first element of "logistics" is shown. An error reply or an
+                            // empty list shows nothing.
+                            if (!code.equals("0") || wuliuxiangqing == null || wuliuxiangqing.size() == 0) {
+                                dialog.close();
+                                return;
+                            }
                             Map<Object, String> mapArrs = wuliuxiangqing.get(0);
                             // String concatenation: departure "A" and destination "B" give "A-B",
                             // and a missing key appears as "null".
@@ -137,6 +141,11 @@ public class FhwlxqActivity extends AppCompatActivity {
                             // the response arriving after onCreate returns.
                             dialog.close();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dialog.close();
                     }
                 });
          /*提示框*/
