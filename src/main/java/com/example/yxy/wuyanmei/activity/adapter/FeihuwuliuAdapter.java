@@ -85,7 +85,7 @@ public class FeihuwuliuAdapter extends RecyclerView.Adapter {
     public void add(List<Map<Object, String>> feihuwuliu) {
         int pos = feihuwulius.size();
         feihuwulius.addAll(pos, feihuwuliu);
-        notifyItemInserted(pos);
+        notifyItemRangeInserted(pos, feihuwuliu.size());
 
     }
 

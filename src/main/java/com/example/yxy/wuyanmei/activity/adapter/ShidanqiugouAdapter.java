@@ -112,7 +112,7 @@ public class ShidanqiugouAdapter extends RecyclerView.Adapter {
         // new item. For example, 10 rows plus 5 new ones puts the first new row at position 10.
         int startsize = huoyuans.size();
         huoyuans.addAll(startsize, list);
-        notifyItemInserted(startsize);
+        notifyItemRangeInserted(startsize, list.size());
     }
 
     @Override
