@@ -11,11 +11,15 @@ import com.alibaba.fastjson.JSON;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
 import com.example.yxy.wuyanmei.activity.util.TimeUtil;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+
+import wuyanmei.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -111,6 +115,49 @@ public class FhwlActivityTest extends ServerTest {
         assertEquals("港口卸货，需提前预约。", text(detail, R.id.tv_remark));
         click(detail.findViewById(R.id.ll_back));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void failedRequestsCloseTheDialogAndPagingGoesOn() throws Exception {
+        server.stop();
+        FhwlActivity list = start(FhwlActivity.class);
+        waitUntil(() -> !loading());
+        drag(list.findViewById(R.id.smart), -300); // no page has arrived yet
+        idle();
+        restartServer();
+        pullDown(list.findViewById(R.id.smart));
+        waitUntil(() -> rows(list) == 10);
+
+        settle();
+        server.stop();
+        pullUp(list.findViewById(R.id.smart));
+        restartServer();
+        waitUntil(() -> {
+            pullUp(list.findViewById(R.id.smart));
+            return rows(list) == 13;
+        });
+        assertEquals("L8011", openRow(list, 10));
+    }
+
+    @Test
+    public void detailOfAnUnknownOrUnreachableEntryShowsNothing() {
+        FhwlxqActivity unknown = start(FhwlxqActivity.class,
+                new Intent(context(), FhwlxqActivity.class).putExtra("feihuwuliu", "L0000"));
+        waitUntil(() -> !loading());
+        assertEquals("", text(unknown, R.id.tv_start_end));
+
+        server.stop();
+        start(FhwlxqActivity.class, new Intent(context(), FhwlxqActivity.class).putExtra("feihuwuliu", "L8004"));
+        waitUntil(() -> !loading());
+    }
+
+    private static boolean loading() {
+        return ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    private void restartServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
     }
 
     private static String time(String value) throws Exception {

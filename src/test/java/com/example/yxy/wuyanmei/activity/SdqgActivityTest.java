@@ -10,16 +10,22 @@ import android.widget.PopupWindow;
 import com.alibaba.fastjson.JSON;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
+import com.example.yxy.wuyanmei.activity.util.SPUtils;
 import com.example.yxy.wuyanmei.activity.util.TimeUtil;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 
+import wuyanmei.server.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +101,39 @@ public class SdqgActivityTest extends ServerTest {
     }
 
     @Test
+    public void failedRequestsCloseTheDialogAndPagingGoesOn() throws Exception {
+        server.stop();
+        SdqgActivity list = start(SdqgActivity.class, new Intent(context(), SdqgActivity.class));
+        waitUntil(() -> !loading());
+        drag(list.findViewById(R.id.smart), -300); // no page has arrived yet
+        idle();
+        restartServer();
+        pullDown(list.findViewById(R.id.smart));
+        waitUntil(() -> rows(list) == 10);
+        assertFalse(loading());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100)); // the refresh header closes
+        server.stop();
+        pullUp(list.findViewById(R.id.smart));
+        restartServer();
+        waitUntil(() -> {
+            pullUp(list.findViewById(R.id.smart));
+            return rows(list) == 11;
+        });
+        assertEquals("O7006", openRow(list, 10));
+    }
+
+    @Test
+    public void filterPopupsOpenNothingWhenTheStoredClassificationIsAnError() {
+        SPUtils.putString(context(), "shangpingfenlei", "{\"code\":\"1\"}");
+        SdqgActivity list = start(SdqgActivity.class, new Intent(context(), SdqgActivity.class));
+        waitUntil(() -> rows(list) == 10);
+        click(list.findViewById(R.id.ll_leibie));
+        click(list.findViewById(R.id.ll_guige));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
     public void detailShowsTheOrderWithMaskedPhone() throws Exception {
         SdqgxqActivity detail = openDetail("O7004");
         assertEquals("喷吹煤", text(detail, R.id.tv_productSubclassUserid));
@@ -131,6 +170,34 @@ public class SdqgActivityTest extends ServerTest {
         waitUntil(() -> "取消收藏成功".equals(lastToast()));
         assertEquals("收藏", text(detail, R.id.tv_shoucang));
         assertFalse(collected().contains("O7007"));
+
+        // An order collected before this screen opened is cancelled by its own collection.
+        post("/app_order/myCollection", "id", "", "collection_id", "O7004", "collection_type", "0",
+                "user_userId", SEED_USER);
+        SdqgxqActivity other = openDetail("O7004");
+        assertEquals("取消收藏", text(other, R.id.tv_shoucang));
+        click(other.findViewById(R.id.tv_shoucang));
+        waitUntil(() -> "收藏".equals(text(other, R.id.tv_shoucang)));
+        assertFalse(collected().contains("O7004"));
+    }
+
+    @Test
+    public void failedDetailOrCollectClosesTheDialogAndCollectWaitsForTheOrder() {
+        login(SEED_USER);
+        SdqgxqActivity detail = openDetail("O7007");
+        server.stop();
+        click(detail.findViewById(R.id.tv_shoucang));
+        waitUntil(() -> !loading());
+
+        SdqgxqActivity failed = start(SdqgxqActivity.class,
+                new Intent(context(), SdqgxqActivity.class).putExtra("dingdan", "O7004"));
+        waitUntil(() -> !loading());
+        click(failed.findViewById(R.id.tv_shoucang));
+        assertFalse(loading());
+    }
+
+    private static boolean loading() {
+        return ShadowDialog.getLatestDialog().isShowing();
     }
 
     private SdqgxqActivity openDetail(String id) {
@@ -138,6 +205,12 @@ public class SdqgActivityTest extends ServerTest {
                 new Intent(context(), SdqgxqActivity.class).putExtra("dingdan", id));
         waitUntil(() -> !text(detail, R.id.tv_contactNumber).isEmpty());
         return detail;
+    }
+
+    private void restartServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
+        addOrder("K31");
     }
 
     private String collected() throws Exception {
