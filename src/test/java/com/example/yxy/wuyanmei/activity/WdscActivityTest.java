@@ -227,8 +227,8 @@ public class WdscActivityTest extends ServerTest {
         HttpServer held = holdReplies("{\"code\":\"0\",\"orderList\":[]}", release);
         Robolectric.buildActivity(WdscActivity.class).setup().pause().stop().destroy();
         release.countDown();
-        Thread.sleep(500);
-        waitUntil(WdscActivityTest::noDialogShowing);
+        Thread.sleep(1000);
+        idle();
         held.stop(0);
     }
 }

@@ -70,7 +70,6 @@ public class Huoyuanshoucangfragment extends Fragment {
                     public void onSuccess(Response<String> response) {
                         if (response != null) {
                             if (getView() == null) {
-                                dialog.close();
                                 return;
                             }
                             String body = response.body();

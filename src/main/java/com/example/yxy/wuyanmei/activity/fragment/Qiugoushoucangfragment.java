@@ -70,7 +70,6 @@ public class Qiugoushoucangfragment extends Fragment {
 
                         if (response != null) {
                             if (getView() == null) {
-                                dialog.close();
                                 return;
                             }
                             String body = response.body();
