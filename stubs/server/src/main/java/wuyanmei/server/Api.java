@@ -97,6 +97,8 @@ final class Api {
     private JSONObject login(Req r) {
         String phone = r.p("phone").trim();
         if (!validPhone(phone)) return fail("手机号错误", "anthraciteUser");
+        Integer code = db.loginCodes.get(phone);
+        if (code == null || !r.p("code").trim().equals(code.toString())) return fail("验证码错误", "anthraciteUser");
         JSONObject u = db.userByPhone(phone);
         if (u == null) {
             u = new JSONObject(true);

@@ -94,6 +94,7 @@ public class LoaginActivity extends AppCompatActivity {
                 if (trim.equals(yanzhengmas + "")) {
                     OkGo.<String>post("http://203.0.113.10/app_login/login")
                             .params("phone", phone)
+                            .params("code", trim)
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {

@@ -3,6 +3,7 @@ package com.example.yxy.wuyanmei.activity;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
 import com.example.yxy.wuyanmei.activity.util.SPUtils;
@@ -82,5 +83,17 @@ public class LoaginActivityTest extends ServerTest {
         assertEquals("验证码错误", lastToast());
         assertFalse(activity.isFinishing());
         assertFalse(SPUtils.getBoolean(context(), "logging_status"));
+    }
+
+    /** The stand-in checks the code as well: a login without the phone's last requested code is refused. */
+    @Test
+    public void serverRefusesALoginWithoutTheRequestedCode() throws Exception {
+        assertEquals("验证码错误", JSONObject.parseObject(post("/app_login/login", "phone", "13800000001")).getString("msg"));
+        String code = JSONObject.parseObject(post("/app_login/login_code", "phone", "13800000001")).getString("registered_test");
+        JSONObject refused = JSONObject.parseObject(post("/app_login/login", "phone", "13800000001",
+                "code", code.equals("999999") ? "999998" : "999999"));
+        assertEquals("1", refused.getString("code"));
+        assertEquals("验证码错误", refused.getString("msg"));
+        assertTrue(refused.getJSONArray("anthraciteUser").isEmpty());
     }
 }

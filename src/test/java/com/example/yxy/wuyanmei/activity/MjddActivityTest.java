@@ -44,7 +44,8 @@ public class MjddActivityTest extends ServerTest {
 
     @Test
     public void emptyViewWhenNobodyOrderedFromTheUser() throws Exception {
-        login(JSONObject.parseObject(post("/app_login/login", "phone", "13900000098"))
+        String code = JSONObject.parseObject(post("/app_login/login_code", "phone", "13900000098")).getString("registered_test");
+        login(JSONObject.parseObject(post("/app_login/login", "phone", "13900000098", "code", code))
                 .getJSONArray("anthraciteUser").getJSONObject(0).getString("userUuid"));
         MjddActivity activity = start(MjddActivity.class);
         waitUntil(() -> activity.findViewById(R.id.rl_meishuju).getVisibility() == View.VISIBLE);

@@ -57,7 +57,8 @@ public class WdxhActivityTest extends ServerTest {
 
     @Test
     public void emptyViewForUserWithoutSupply() throws Exception {
-        login(JSONObject.parseObject(post("/app_login/login", "phone", "13900000099"))
+        String code = JSONObject.parseObject(post("/app_login/login_code", "phone", "13900000099")).getString("registered_test");
+        login(JSONObject.parseObject(post("/app_login/login", "phone", "13900000099", "code", code))
                 .getJSONArray("anthraciteUser").getJSONObject(0).getString("userUuid"));
         WdxhActivity activity = start(WdxhActivity.class);
         waitUntil(() -> activity.findViewById(R.id.ll_meishuju).getVisibility() == View.VISIBLE);
