@@ -89,8 +89,8 @@ public class MtzsActivity extends DemoBase implements OnChartValueSelectedListen
      * Element 0 is the value shown as current. The charts plot it as the rightmost point and older
      * elements to its left.
      */
-    private List<Meitanbean.IndexBean.BlockBean> block;
-    private List<Meitanbean.IndexBean.FoamBean> foam;
+    private List<Meitanbean.IndexBean.BlockBean> block = new ArrayList<>();
+    private List<Meitanbean.IndexBean.FoamBean> foam = new ArrayList<>();
     private Map<Object, String> meitanzhishu;
     private XAxis xAxis;
     @BindView(R.id.tv_kuaimei)
@@ -178,13 +178,12 @@ public class MtzsActivity extends DemoBase implements OnChartValueSelectedListen
                             Gson gson = new Gson();
                             Meitanbean meitanbean = gson.fromJson(json, Meitanbean.class);
                             String code = meitanbean.getCode();
-                            // The lists, the dialog close and the initial screen are applied only
-                            // when code is "0".
+                            dialog.close();
+                            // The lists and the initial screen are applied only when code is "0".
                             if (code.equals("0")) {
                                 Meitanbean.IndexBean index = meitanbean.getIndex();
                                  block = index.getBlock();
                                 foam = index.getFoam();
-                                dialog.close();
 
                                 if (str.equals("0")){
                                     // An empty block list returns before the flags are set. The
@@ -240,9 +239,14 @@ public class MtzsActivity extends DemoBase implements OnChartValueSelectedListen
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dialog.close();
+                    }
                 });
-        // onSuccess calls dialog.close(), so dialog must be assigned here before the response is
-        // handled.
+        // onSuccess and onError call dialog.close(), so dialog must be assigned here before the
+        // response is handled.
         dialog = new LoadingDialog(MtzsActivity.this,"玩命加载中...");
         dialog.show();
 

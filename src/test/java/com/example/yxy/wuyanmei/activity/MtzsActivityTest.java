@@ -14,6 +14,7 @@ import com.github.mikephil.charting.data.Entry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -21,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,5 +163,21 @@ public class MtzsActivityTest extends ServerTest {
         List<Dot> after = dots(activity);
         assertEquals(middle, after.get(0).x, 1f);
         assertEquals("1306", after.get(0).value);
+    }
+
+    /** A failed request closes the loading dialog; the tabs and buttons then switch titles and plot nothing. */
+    @Test
+    public void failedRequestClosesTheDialogAndTabsStillWork() {
+        server.stop();
+        MtzsActivity activity = start(MtzsActivity.class, new Intent(context(), MtzsActivity.class).putExtra("1", "0"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(activity, R.id.ll_momei);
+        click(activity, R.id.btn_anyue);
+        assertEquals("末煤指数", text(activity, R.id.kuaimei));
+        click(activity, R.id.ll_kuaimei);
+        click(activity, R.id.btn_bannian);
+        assertEquals("块煤指数", text(activity, R.id.kuaimei));
+        assertEquals("", text(activity, R.id.zhishu));
+        assertFalse(activity.isFinishing());
     }
 }
