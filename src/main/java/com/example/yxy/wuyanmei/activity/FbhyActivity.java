@@ -228,6 +228,10 @@ public class FbhyActivity extends AppCompatActivity{
                                     }
                                 }
 
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dialog.close();
+                                }
                             });
 
 
@@ -325,6 +329,8 @@ public class FbhyActivity extends AppCompatActivity{
 
             leftAdapter = new LeftAdapter(classification);
             leftrv.setAdapter(leftAdapter);
+        } else {
+            return;
         }
         leftAdapter.setOnItemClickListener(new LeftAdapter.OnItemClickListener() {
             @Override

@@ -246,6 +246,11 @@ public class FbjrfwActivity extends AppCompatActivity {
                                             dialog.close();
                                         }
                                     }
+
+                                    @Override
+                                    public void onError(Response<String> response) {
+                                        dialog.close();
+                                    }
                                 });
                         dialog = new LoadingDialog(this, "玩命加载中...");
                         dialog.show();
@@ -359,6 +364,8 @@ public class FbjrfwActivity extends AppCompatActivity {
             rv.setLayoutManager(new LinearLayoutManager(this));
             leftAdapter = new LeftAdapter(classification);
             rv.setAdapter(leftAdapter);
+        } else {
+            return;
         }
        leftAdapter.setOnItemClickListener(new LeftAdapter.OnItemClickListener() {
             @Override
@@ -436,6 +443,8 @@ public class FbjrfwActivity extends AppCompatActivity {
             rv.setLayoutManager(new LinearLayoutManager(this));
             leftsAdapter = new LeftsAdapter(financeList);
             rv.setAdapter(leftsAdapter);
+        } else {
+            return;
         }
         financeClassList = financeList.get(0).getFinanceClassList();
         productTypeNames = financeList.get(0).getFinance_type_name();

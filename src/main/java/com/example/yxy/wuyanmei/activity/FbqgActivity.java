@@ -231,6 +231,11 @@ public class FbqgActivity extends AppCompatActivity {
                                             dialog.close();
                                         }
                                     }
+
+                                    @Override
+                                    public void onError(Response<String> response) {
+                                        dialog.close();
+                                    }
                                 });
                         dialog = new LoadingDialog(this, "玩命加载中...");
                         dialog.show();
@@ -356,6 +361,8 @@ public class FbqgActivity extends AppCompatActivity {
             // 创建并设置Adapter
             leftAdapter = new LeftAdapter(classification);
             leftrv.setAdapter(leftAdapter);
+        } else {
+            return;
         }
 
 

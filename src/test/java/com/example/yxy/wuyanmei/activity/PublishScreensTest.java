@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
+import com.example.yxy.wuyanmei.activity.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -218,6 +219,57 @@ public class PublishScreensTest extends ServerTest {
         click(a, R.id.tv_shengchanshang); // five manufacturers: a stale index 5 would be out of range
         choose(-1);
         assertEquals("晋能控股晋城无烟煤集团", text(a, R.id.tv_shengchanshang));
+    }
+
+    /** Publishing while the network is down closes the loading dialog and keeps the form, on all three coal forms. */
+    @Test
+    public void failedPublishClosesTheLoadingDialog() throws Exception {
+        login(SEED_USER);
+        FbhyActivity hy = open(FbhyActivity.class);
+        type(hy, R.id.et_chanpinmingcheng, "断网");
+        click(hy, R.id.ll_chanpinleixing);
+        tapPopupRow(R.id.left_rv, 0);
+        tapPopupRow(R.id.right_rv, 0);
+        type(hy, R.id.tv_gongyingliang, "300");
+        type(hy, R.id.jiage, "1250");
+        FbqgActivity qg = start(FbqgActivity.class);
+        click(qg, R.id.ll_chanpinleixing);
+        tapPopupRow(R.id.left_rv, 0);
+        tapPopupRow(R.id.right_rv, 0);
+        type(qg, R.id.etqiugoushuliang, "100");
+        type(qg, R.id.et_qiwangjiage, "980");
+        FbjrfwActivity jr = start(FbjrfwActivity.class);
+        type(jr, R.id.et_chanpinmingcheng, "断网");
+        click(jr, R.id.tv_leixing);
+        tapPopupRow(R.id.left_rv, 0);
+        tapPopupRow(R.id.right_rv, 0);
+        click(jr, R.id.ll_fenlei);
+        tapPopupRow(R.id.right_rv, 0);
+        type(jr, R.id.tv_gongyingliang, "500");
+        type(jr, R.id.jiage, "1100");
+        click(jr, R.id.tv_time);
+        pickTime(2030, 5, 6, 8, 30);
+        click(jr, R.id.tv_times);
+        pickTime(2030, 6, 30, 17, 0);
+        server.stop();
+        for (Activity a : new Activity[]{hy, qg, jr}) {
+            fillContact(a);
+            click(a, R.id.btn_fabu);
+            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(a.isFinishing());
+        }
+    }
+
+    /** A cached classification the server refused (code "1") opens no category popup instead of crashing. */
+    @Test
+    public void refusedClassificationOpensNoCategoryPopup() {
+        SPUtils.putString(context(), "shangpingfenlei", "{\"code\":\"1\",\"msg\":\"失败\"}");
+        click(start(FbhyActivity.class), R.id.ll_chanpinleixing);
+        click(start(FbqgActivity.class), R.id.ll_chanpinleixing);
+        FbjrfwActivity jr = start(FbjrfwActivity.class);
+        click(jr, R.id.tv_leixing);
+        click(jr, R.id.ll_fenlei);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test
