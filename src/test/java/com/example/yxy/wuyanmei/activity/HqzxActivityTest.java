@@ -9,12 +9,19 @@ import android.widget.PopupWindow;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
 import com.example.yxy.wuyanmei.activity.fragment.Meijiahangqingfragment;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import wuyanmei.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,5 +113,56 @@ public class HqzxActivityTest extends ServerTest {
         assertEquals(time, next.getStringExtra("time"));
         String detail = post("/app_industryInformation/industryInformationDetails", "id", next.getStringExtra("hangye"));
         assertTrue(detail, detail.contains(title));
+    }
+
+    private static boolean loading() {
+        return ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    /** With the network down both tabs close their loading dialog; the group filter and a pull-up then do nothing. */
+    @Test
+    public void failedFirstRequestsCloseTheLoadingDialog() {
+        server.stop();
+        HqzxActivity activity = start(HqzxActivity.class);
+        waitUntil(() -> !loading());
+        click(activity.findViewById(R.id.rl_jituan));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        click(activity.findViewById(R.id.tv_hangyezixun));
+        waitUntil(() -> !loading());
+        drag(activity.findViewById(R.id.smart), -300); // no news page has arrived
+        idle();
+    }
+
+    /** A failed load-more finishes, and the next pull-up asks the same page again; its rows are all announced. */
+    @Test
+    public void failedNewsPageIsAskedAgain() throws Exception {
+        HqzxActivity activity = open();
+        RecyclerView list = (RecyclerView) newsTab(activity);
+        int[] announced = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                announced[0] += count;
+            }
+        });
+        server.stop();
+        pullUp(activity.findViewById(R.id.smart));
+        server = StubServer.start(0);
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
+        waitUntil(() -> {
+            pullUp(activity.findViewById(R.id.smart));
+            return count(list) == 14;
+        });
+        assertEquals(4, announced[0]);
+        assertEquals(14, list.getLayoutManager().getItemCount());
+    }
+
+    /** Replies that arrive after the screen is destroyed close the loading dialogs and touch no view. */
+    @Test
+    public void repliesAfterTheScreenIsDestroyedTouchNoView() {
+        ActivityController<HqzxActivity> controller = Robolectric.buildActivity(HqzxActivity.class).setup();
+        click(controller.get().findViewById(R.id.tv_hangyezixun));
+        controller.pause().stop().destroy();
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()));
     }
 }

@@ -65,7 +65,7 @@ public class HangyeAdapter extends RecyclerView.Adapter {
     public void add(List<Map<Object,String>> list){
         int index=hangyes.size();
         hangyes.addAll(index,list);
-        notifyItemInserted(index);
+        notifyItemRangeInserted(index, list.size());
     }
 
     public void setOnItemClickListener(onItemListener mOnItemListener){

@@ -62,6 +62,10 @@ public class Hangyezixunfragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getView() == null) {
+                            dialog.close();
+                            return;
+                        }
                         if (response != null) {
                             String body = response.body();
                             Log.e(CascadeSQLiteImpl.TAG, "onSuccess: " + body + "+++++++++++++++++++++++++++++++++");
@@ -82,9 +86,14 @@ public class Hangyezixunfragment extends Fragment {
                                     llMeishuju.setVisibility(View.VISIBLE);
                                     smart.setVisibility(View.GONE);
                                 }
-                                dialog.close();
                             }
+                            dialog.close();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dialog.close();
                     }
                 });
         dialog = new LoadingDialog(getContext(), "玩命加载中...");
@@ -92,7 +101,9 @@ public class Hangyezixunfragment extends Fragment {
         smart.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                if (hangye.size() < 10) {
+                if (hangye == null) {
+                    smart.finishLoadMore(0);
+                } else if (hangye.size() < 10) {
                     smart.finishLoadMoreWithNoMoreData();
                 } else {
                     page++;
@@ -102,6 +113,9 @@ public class Hangyezixunfragment extends Fragment {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
+                                    if (getView() == null) {
+                                        return;
+                                    }
                                     if (response != null) {
                                         String body = response.body();
                                         Log.e(CascadeSQLiteImpl.TAG, "onSuccess: " + body + "+++++++++++++++++++++++++++++++++");
@@ -114,9 +128,21 @@ public class Hangyezixunfragment extends Fragment {
                                             }
                                             smart.finishLoadMore(2000);
                                             hangyeAdapter.add(hangye);
+                                        } else {
+                                            smart.finishLoadMore(0);
+                                            page--;
                                         }
                                     dialog.close();
                                     }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    if (getView() == null) {
+                                        return;
+                                    }
+                                    smart.finishLoadMore(0);
+                                    page--;
                                 }
                             });
                 }

@@ -88,6 +88,10 @@ public class Meijiahangqingfragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getView() == null) {
+                            dialog.close();
+                            return;
+                        }
 
                         if (response != null) {
                             String body = response.body();
@@ -110,6 +114,11 @@ public class Meijiahangqingfragment extends Fragment {
                             dialog.close();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dialog.close();
                     }
                 });
 
@@ -134,7 +143,9 @@ public class Meijiahangqingfragment extends Fragment {
 
     @OnClick(R.id.rl_jituan)
     public void onViewClicked() {
-
+        if (groupinformationList == null) {
+            return;
+        }
         showshengchanshangPopupWindow();
     }
     private void showshengchanshangPopupWindow() {
