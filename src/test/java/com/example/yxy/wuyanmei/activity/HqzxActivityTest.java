@@ -2,6 +2,7 @@ package com.example.yxy.wuyanmei.activity;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -12,9 +13,7 @@ import com.example.yxy.wuyanmei.activity.fragment.Meijiahangqingfragment;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import wuyanmei.server.StubServer;
@@ -157,12 +156,20 @@ public class HqzxActivityTest extends ServerTest {
         assertEquals(14, list.getLayoutManager().getItemCount());
     }
 
-    /** Replies that arrive after the screen is destroyed close the loading dialogs and touch no view. */
+    /** Replies that arrive after a tab's view is gone close the loading dialog and touch no view. */
     @Test
-    public void repliesAfterTheScreenIsDestroyedTouchNoView() {
-        ActivityController<HqzxActivity> controller = Robolectric.buildActivity(HqzxActivity.class).setup();
-        click(controller.get().findViewById(R.id.tv_hangyezixun));
-        controller.pause().stop().destroy();
-        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()));
+    public void repliesAfterTheViewIsGoneTouchNoView() {
+        HqzxActivity activity = open();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        activity.findViewById(R.id.tv_hangyezixun).performClick(); // the news tab asks its first page
+        fm.executePendingTransactions();
+        fm.beginTransaction().remove(fm.getFragments().get(1)).commitNow();
+        waitUntil(() -> !loading());
+
+        click(activity.findViewById(R.id.rl_jituan));
+        row((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.rv_shengchanshang), 1).performClick(); // the prices are asked again
+        fm.beginTransaction().remove(fm.getFragments().get(0)).commitNow();
+        waitUntil(() -> !loading());
     }
 }
