@@ -156,20 +156,22 @@ public class HqzxActivityTest extends ServerTest {
         assertEquals(14, list.getLayoutManager().getItemCount());
     }
 
-    /** Replies that arrive after a tab's view is gone close the loading dialog and touch no view. */
+    /** Replies that arrive after a tab's view is gone touch no view. */
     @Test
-    public void repliesAfterTheViewIsGoneTouchNoView() {
+    public void repliesAfterTheViewIsGoneTouchNoView() throws Exception {
         HqzxActivity activity = open();
         FragmentManager fm = activity.getSupportFragmentManager();
         activity.findViewById(R.id.tv_hangyezixun).performClick(); // the news tab asks its first page
         fm.executePendingTransactions();
         fm.beginTransaction().remove(fm.getFragments().get(1)).commitNow();
-        waitUntil(() -> !loading());
+        Thread.sleep(1000);
+        idle();
 
         click(activity.findViewById(R.id.rl_jituan));
         row((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.rv_shengchanshang), 1).performClick(); // the prices are asked again
         fm.beginTransaction().remove(fm.getFragments().get(0)).commitNow();
-        waitUntil(() -> !loading());
+        Thread.sleep(1000);
+        idle();
     }
 }

@@ -63,7 +63,6 @@ public class Hangyezixunfragment extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (getView() == null) {
-                            dialog.close();
                             return;
                         }
                         if (response != null) {

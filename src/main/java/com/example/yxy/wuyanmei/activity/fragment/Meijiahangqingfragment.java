@@ -89,7 +89,6 @@ public class Meijiahangqingfragment extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (getView() == null) {
-                            dialog.close();
                             return;
                         }
 
