@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -170,6 +171,28 @@ public abstract class ServerTest {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Points the app at a port of this machine; nothing listens on port 1, so requests fail. */
+    protected static void serveFrom(int port) {
+        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + port);
+    }
+
+    /** Whether the latest dialog, such as a screen's loading dialog, is still up. */
+    protected static boolean loading() {
+        return ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    /** Counts the rows that the list's adapter announces as inserted from now on. */
+    protected static int[] countInserted(RecyclerView list) {
+        int[] inserted = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
+        return inserted;
     }
 
     protected static String lastToast() {

@@ -11,10 +11,8 @@ import com.alibaba.fastjson.JSON;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
 import com.example.yxy.wuyanmei.activity.util.TimeUtil;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -151,13 +149,10 @@ public class FhwlActivityTest extends ServerTest {
         waitUntil(() -> !loading());
     }
 
-    private static boolean loading() {
-        return ShadowDialog.getLatestDialog().isShowing();
-    }
 
     private void restartServer() throws Exception {
         server = StubServer.start(0);
-        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
+        serveFrom(server.port());
     }
 
     private static String time(String value) throws Exception {

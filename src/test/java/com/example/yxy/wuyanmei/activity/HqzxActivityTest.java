@@ -10,11 +10,9 @@ import android.widget.PopupWindow;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
 import com.example.yxy.wuyanmei.activity.fragment.Meijiahangqingfragment;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import wuyanmei.server.StubServer;
 
@@ -114,9 +112,6 @@ public class HqzxActivityTest extends ServerTest {
         assertTrue(detail, detail.contains(title));
     }
 
-    private static boolean loading() {
-        return ShadowDialog.getLatestDialog().isShowing();
-    }
 
     /** With the network down both tabs close their loading dialog; the group filter and a pull-up then do nothing. */
     @Test
@@ -137,17 +132,11 @@ public class HqzxActivityTest extends ServerTest {
     public void failedNewsPageIsAskedAgain() throws Exception {
         HqzxActivity activity = open();
         RecyclerView list = (RecyclerView) newsTab(activity);
-        int[] announced = {0};
-        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                announced[0] += count;
-            }
-        });
+        int[] announced = countInserted(list);
         server.stop();
         pullUp(activity.findViewById(R.id.smart));
         server = StubServer.start(0);
-        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
+        serveFrom(server.port());
         waitUntil(() -> {
             pullUp(activity.findViewById(R.id.smart));
             return count(list) == 14;

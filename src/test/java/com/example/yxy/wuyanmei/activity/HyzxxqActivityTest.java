@@ -6,7 +6,6 @@ import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +27,7 @@ public class HyzxxqActivityTest extends ServerTest {
         assertEquals("山西能源报", text(activity, R.id.tv_laiyuan));
         assertEquals("2025-06-03 09:07:00", text(activity, R.id.tv_time));
         assertTrue(text(activity, R.id.tv_content).startsWith("华阳集团公布三季度喷吹煤长协价格"));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(loading());
 
         activity.findViewById(R.id.ll_back).performClick();
         idle();
@@ -41,6 +40,6 @@ public class HyzxxqActivityTest extends ServerTest {
         waitUntil(() -> "资讯不存在".equals(lastToast()));
 
         assertEquals("", text(activity, R.id.tv_title));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(loading());
     }
 }

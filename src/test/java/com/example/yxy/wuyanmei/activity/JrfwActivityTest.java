@@ -12,13 +12,11 @@ import com.example.yxy.wuyanmei.ServerTest;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import static com.example.yxy.wuyanmei.activity.XhzyActivityTest.clickRow;
 import static com.example.yxy.wuyanmei.activity.XhzyActivityTest.popup;
-import static com.example.yxy.wuyanmei.activity.XhzyActivityTest.serveFrom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,7 +99,7 @@ public class JrfwActivityTest extends ServerTest {
     public void failedFirstPageClosesTheDialogAndPullUpWaitsForAPage() {
         server.stop();
         activity = start(JrfwActivity.class);
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> !loading());
         drag(view(R.id.smart), -300);
         idle();
         assertNull(list().getAdapter());

@@ -6,10 +6,8 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -55,9 +53,9 @@ public class MjddActivityTest extends ServerTest {
     @Test
     public void failedFirstLoadClosesTheDialogAndPullUpOnlyFinishes() {
         login(SEED_USER);
-        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        serveFrom(1);
         MjddActivity activity = start(MjddActivity.class);
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> !loading());
         drag(activity.findViewById(R.id.smart), -300);
         idle();
     }
@@ -70,16 +68,10 @@ public class MjddActivityTest extends ServerTest {
         RecyclerView rv = activity.findViewById(R.id.rv_maijiadingdan);
         View smart = activity.findViewById(R.id.smart);
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
-        int[] announced = {0};
-        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                announced[0] += itemCount;
-            }
-        });
-        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        int[] announced = countInserted(rv);
+        serveFrom(1);
         pullUp(smart);
-        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
+        serveFrom(server.port());
         waitUntil(() -> {
             pullUp(smart);
             return rv.getAdapter().getItemCount() == 12;

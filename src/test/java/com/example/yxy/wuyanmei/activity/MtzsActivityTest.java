@@ -14,7 +14,6 @@ import com.github.mikephil.charting.data.Entry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowCanvas;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -170,7 +169,7 @@ public class MtzsActivityTest extends ServerTest {
     public void failedRequestClosesTheDialogAndTabsStillWork() {
         server.stop();
         MtzsActivity activity = start(MtzsActivity.class, new Intent(context(), MtzsActivity.class).putExtra("1", "0"));
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> !loading());
         click(activity, R.id.ll_momei);
         click(activity, R.id.btn_anyue);
         assertEquals("末煤指数", text(activity, R.id.kuaimei));

@@ -255,7 +255,7 @@ public class PublishScreensTest extends ServerTest {
         for (Activity a : new Activity[]{hy, qg, jr}) {
             fillContact(a);
             click(a, R.id.btn_fabu);
-            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            waitUntil(() -> !loading());
             assertFalse(a.isFinishing());
         }
     }

@@ -10,7 +10,6 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -135,9 +134,9 @@ public class QgddActivityTest extends ServerTest {
     @Test
     public void failedFirstLoadClosesTheDialogAndPullUpOnlyFinishes() {
         login(SEED_USER);
-        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        serveFrom(1);
         QgddActivity activity = start(QgddActivity.class);
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> !loading());
         drag(activity.findViewById(R.id.smart), -300);
         idle();
     }
@@ -153,16 +152,10 @@ public class QgddActivityTest extends ServerTest {
         RecyclerView rv = activity.findViewById(R.id.rv_qiugoudingdan);
         View smart = activity.findViewById(R.id.smart);
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
-        int[] announced = {0};
-        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                announced[0] += itemCount;
-            }
-        });
-        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        int[] announced = countInserted(rv);
+        serveFrom(1);
         pullUp(smart);
-        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
+        serveFrom(server.port());
         waitUntil(() -> {
             pullUp(smart);
             return rv.getAdapter().getItemCount() == 12;
@@ -181,9 +174,9 @@ public class QgddActivityTest extends ServerTest {
     public void detailErrorReplyOrFailedRequestClosesTheDialog() {
         login(SEED_USER);
         start(QgddxqActivity.class, new Intent(context(), QgddxqActivity.class).putExtra("qiugoudan", "O9999"));
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        waitUntil(() -> !loading());
+        serveFrom(1);
         start(QgddxqActivity.class, new Intent(context(), QgddxqActivity.class).putExtra("qiugoudan", "O7001"));
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> !loading());
     }
 }

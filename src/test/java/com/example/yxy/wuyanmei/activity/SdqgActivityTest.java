@@ -12,11 +12,9 @@ import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
 import com.example.yxy.wuyanmei.activity.util.SPUtils;
 import com.example.yxy.wuyanmei.activity.util.TimeUtil;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -196,9 +194,6 @@ public class SdqgActivityTest extends ServerTest {
         assertFalse(loading());
     }
 
-    private static boolean loading() {
-        return ShadowDialog.getLatestDialog().isShowing();
-    }
 
     private SdqgxqActivity openDetail(String id) {
         SdqgxqActivity detail = start(SdqgxqActivity.class,
@@ -209,7 +204,7 @@ public class SdqgActivityTest extends ServerTest {
 
     private void restartServer() throws Exception {
         server = StubServer.start(0);
-        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
+        serveFrom(server.port());
         addOrder("K31");
     }
 

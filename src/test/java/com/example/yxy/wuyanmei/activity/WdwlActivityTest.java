@@ -8,10 +8,8 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -77,9 +75,9 @@ public class WdwlActivityTest extends ServerTest {
     @Test
     public void failedFirstLoadClosesTheDialogAndPullUpOnlyFinishes() {
         login(SEED_USER);
-        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        serveFrom(1);
         WdwlActivity activity = start(WdwlActivity.class);
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> !loading());
         drag(activity.findViewById(R.id.smart), -300);
         idle();
     }
@@ -95,16 +93,10 @@ public class WdwlActivityTest extends ServerTest {
         RecyclerView rv = activity.findViewById(R.id.rv_wodewliu);
         View smart = activity.findViewById(R.id.smart);
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
-        int[] announced = {0};
-        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                announced[0] += itemCount;
-            }
-        });
-        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        int[] announced = countInserted(rv);
+        serveFrom(1);
         pullUp(smart);
-        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
+        serveFrom(server.port());
         waitUntil(() -> {
             pullUp(smart);
             return rv.getAdapter().getItemCount() == 12;
@@ -116,9 +108,9 @@ public class WdwlActivityTest extends ServerTest {
     public void detailErrorReplyOrFailedRequestClosesTheDialog() {
         login(SEED_USER);
         start(WdwlxqActivity.class, new Intent(context(), WdwlxqActivity.class).putExtra("feihuwuliu", "L9999"));
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        waitUntil(() -> !loading());
+        serveFrom(1);
         start(WdwlxqActivity.class, new Intent(context(), WdwlxqActivity.class).putExtra("feihuwuliu", "L8002"));
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> !loading());
     }
 }

@@ -7,10 +7,8 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,9 +121,9 @@ public class WdxhActivityTest extends ServerTest {
     @Test
     public void failedFirstLoadClosesTheDialogAndPullUpOnlyFinishes() {
         login(SEED_USER);
-        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        serveFrom(1);
         WdxhActivity activity = start(WdxhActivity.class);
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> !loading());
         drag(activity.findViewById(R.id.smart), -300);
         idle();
     }
@@ -141,9 +139,9 @@ public class WdxhActivityTest extends ServerTest {
         RecyclerView rv = list(activity);
         View smart = activity.findViewById(R.id.smart);
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
-        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        serveFrom(1);
         pullUp(smart);
-        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
+        serveFrom(server.port());
         waitUntil(() -> {
             pullUp(smart);
             return rv.getAdapter().getItemCount() == 11;
@@ -155,10 +153,10 @@ public class WdxhActivityTest extends ServerTest {
         login(SEED_USER);
         WdxhxqActivity missing = start(WdxhxqActivity.class,
                 new Intent(context(), WdxhxqActivity.class).putExtra("xianhuoziyuan", "S9999"));
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> !loading());
         assertEquals("", text(missing, R.id.tv_supply));
-        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:1");
+        serveFrom(1);
         start(WdxhxqActivity.class, new Intent(context(), WdxhxqActivity.class).putExtra("xianhuoziyuan", "S6001"));
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> !loading());
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.ServerTest;
-import com.lzy.okgo.OkGo;
 
 
 import org.junit.Before;
@@ -114,7 +113,7 @@ public class XhzyActivityTest extends ServerTest {
     public void failedFirstPageClosesTheDialogAndPullUpWaitsForAPage() {
         server.stop();
         activity = start(XhzyActivity.class, intent(null));
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> !loading());
         drag(view(R.id.smart), -300);
         idle();
         assertNull(list().getAdapter());
@@ -125,7 +124,7 @@ public class XhzyActivityTest extends ServerTest {
         open(null);
         serveFrom(1);
         pullUp(view(R.id.smart));
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> !loading());
         serveFrom(server.port());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         pullUp(view(R.id.smart));
@@ -155,10 +154,6 @@ public class XhzyActivityTest extends ServerTest {
     }
 
     /** Points the app at the given local port; a closed one makes every request fail. */
-    static void serveFrom(int port) {
-        System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + port);
-    }
-
     private Intent intent(String word) {
         return new Intent(context(), XhzyActivity.class).putExtra("shengchanshang", word);
     }
