@@ -178,6 +178,19 @@ public abstract class ServerTest {
         System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + port);
     }
 
+    /**
+     * Starts the list screen with every request failing, waits for its loading dialog to close,
+     * then pulls up, which must only end the load-more (there is no list yet).
+     */
+    protected void failFirstLoadThenPullUp(Class<? extends Activity> screen) {
+        login(SEED_USER);
+        serveFrom(1);
+        Activity activity = start(screen);
+        waitUntil(() -> !loading());
+        drag(activity.findViewById(R.id.smart), -300);
+        idle();
+    }
+
     /** Whether the latest dialog, such as a screen's loading dialog, is still up. */
     protected static boolean loading() {
         return ShadowDialog.getLatestDialog().isShowing();

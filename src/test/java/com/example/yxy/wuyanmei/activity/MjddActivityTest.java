@@ -52,12 +52,7 @@ public class MjddActivityTest extends ServerTest {
 
     @Test
     public void failedFirstLoadClosesTheDialogAndPullUpOnlyFinishes() {
-        login(SEED_USER);
-        serveFrom(1);
-        MjddActivity activity = start(MjddActivity.class);
-        waitUntil(() -> !loading());
-        drag(activity.findViewById(R.id.smart), -300);
-        idle();
+        failFirstLoadThenPullUp(MjddActivity.class);
     }
 
     @Test

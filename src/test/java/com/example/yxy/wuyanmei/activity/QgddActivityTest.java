@@ -133,12 +133,7 @@ public class QgddActivityTest extends ServerTest {
 
     @Test
     public void failedFirstLoadClosesTheDialogAndPullUpOnlyFinishes() {
-        login(SEED_USER);
-        serveFrom(1);
-        QgddActivity activity = start(QgddActivity.class);
-        waitUntil(() -> !loading());
-        drag(activity.findViewById(R.id.smart), -300);
-        idle();
+        failFirstLoadThenPullUp(QgddActivity.class);
     }
 
     @Test

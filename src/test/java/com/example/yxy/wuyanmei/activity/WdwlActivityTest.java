@@ -74,12 +74,7 @@ public class WdwlActivityTest extends ServerTest {
 
     @Test
     public void failedFirstLoadClosesTheDialogAndPullUpOnlyFinishes() {
-        login(SEED_USER);
-        serveFrom(1);
-        WdwlActivity activity = start(WdwlActivity.class);
-        waitUntil(() -> !loading());
-        drag(activity.findViewById(R.id.smart), -300);
-        idle();
+        failFirstLoadThenPullUp(WdwlActivity.class);
     }
 
     @Test

@@ -120,12 +120,7 @@ public class WdxhActivityTest extends ServerTest {
 
     @Test
     public void failedFirstLoadClosesTheDialogAndPullUpOnlyFinishes() {
-        login(SEED_USER);
-        serveFrom(1);
-        WdxhActivity activity = start(WdxhActivity.class);
-        waitUntil(() -> !loading());
-        drag(activity.findViewById(R.id.smart), -300);
-        idle();
+        failFirstLoadThenPullUp(WdxhActivity.class);
     }
 
     @Test
