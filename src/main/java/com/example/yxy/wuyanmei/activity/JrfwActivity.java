@@ -330,9 +330,9 @@ public class JrfwActivity extends AppCompatActivity {
 
     private void showxiaoleiPopupWindow() {
         view = LayoutInflater.from(this).inflate(R.layout.pop_window_xiaolei, null);
-        RecyclerView leftrv = (RecyclerView) view.findViewById(R.id.left_rv);
+        RecyclerView leftrv = view.findViewById(R.id.left_rv);
         TextView tvQuanbu=view.findViewById(R.id.tv_quanbu);
-        rightrv = (RecyclerView) view.findViewById(R.id.right_rv);
+        rightrv = view.findViewById(R.id.right_rv);
         tvQuanbu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -394,8 +394,8 @@ public class JrfwActivity extends AppCompatActivity {
 
     private void showleibiePopupWindow() {
         view = LayoutInflater.from(this).inflate(R.layout.pop_window_leibie, null);
-        RecyclerView leftrv = (RecyclerView) view.findViewById(R.id.left_rv);
-        rightrv = (RecyclerView) view.findViewById(R.id.right_rv);
+        RecyclerView leftrv = view.findViewById(R.id.left_rv);
+        rightrv = view.findViewById(R.id.right_rv);
         final TextView tvall=view.findViewById(R.id.tv_all);
         tvall.setTextColor(Color.parseColor("#ffffff"));
         tvall.setBackgroundColor(Color.parseColor("#ff0000"));
@@ -476,8 +476,8 @@ public class JrfwActivity extends AppCompatActivity {
 
     private void showguigePopupWindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_window_guige, null);
-        RecyclerView rvGuige = (RecyclerView) view.findViewById(R.id.rv_guige);
-        RelativeLayout rlQuanbu = (RelativeLayout) view.findViewById(R.id.rl_quanbu);
+        RecyclerView rvGuige = view.findViewById(R.id.rv_guige);
+        RelativeLayout rlQuanbu = view.findViewById(R.id.rl_quanbu);
         LeibieBean leibieBean = new Gson().fromJson(body, LeibieBean.class);
         specificationList = leibieBean.getSpecificationList();
         String code = leibieBean.getCode();
@@ -548,19 +548,19 @@ public class JrfwActivity extends AppCompatActivity {
 
     private void showjiagePopupWindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_window_jiage, null);
-        RelativeLayout rlMoren = (RelativeLayout) view.findViewById(R.id.rl_moren);
-        RelativeLayout rlJiagesheng = (RelativeLayout) view.findViewById(R.id.rl_jiagesheng);
-        RelativeLayout rlJiagejiang = (RelativeLayout) view.findViewById(R.id.rl_jiagejiang);
-        RelativeLayout rlShijiansheng = (RelativeLayout) view.findViewById(R.id.rl_shijiansheng);
-        RelativeLayout rlGongyingsheng = (RelativeLayout) view.findViewById(R.id.rl_gongyingsheng);
-        RelativeLayout rlShijianjiang = (RelativeLayout) view.findViewById(R.id.rl_shijianjiang);
-       final ImageView ivMoren = (ImageView) view.findViewById(R.id.iv_moren);
-        final ImageView ivJiagesheng = (ImageView) view.findViewById(R.id.iv_jiagesheng);
-        final ImageView ivJiagejiang = (ImageView) view.findViewById(R.id.iv_jiagejiang);
-        final ImageView ivShijiansheng = (ImageView) view.findViewById(R.id.iv_shijiansheng);
-        final ImageView ivShijianjiang = (ImageView) view.findViewById(R.id.iv_shijianjiang);
-        final ImageView ivGongyingsheng = (ImageView) view.findViewById(R.id.iv_gongyingsheng);
-        RelativeLayout rlGongyingjiang = (RelativeLayout) view.findViewById(R.id.rl_gongyingjiang);
+        RelativeLayout rlMoren = view.findViewById(R.id.rl_moren);
+        RelativeLayout rlJiagesheng = view.findViewById(R.id.rl_jiagesheng);
+        RelativeLayout rlJiagejiang = view.findViewById(R.id.rl_jiagejiang);
+        RelativeLayout rlShijiansheng = view.findViewById(R.id.rl_shijiansheng);
+        RelativeLayout rlGongyingsheng = view.findViewById(R.id.rl_gongyingsheng);
+        RelativeLayout rlShijianjiang = view.findViewById(R.id.rl_shijianjiang);
+       final ImageView ivMoren = view.findViewById(R.id.iv_moren);
+        final ImageView ivJiagesheng = view.findViewById(R.id.iv_jiagesheng);
+        final ImageView ivJiagejiang = view.findViewById(R.id.iv_jiagejiang);
+        final ImageView ivShijiansheng = view.findViewById(R.id.iv_shijiansheng);
+        final ImageView ivShijianjiang = view.findViewById(R.id.iv_shijianjiang);
+        final ImageView ivGongyingsheng = view.findViewById(R.id.iv_gongyingsheng);
+        RelativeLayout rlGongyingjiang = view.findViewById(R.id.rl_gongyingjiang);
 
         rlGongyingjiang.setOnClickListener(new View.OnClickListener() {
             @Override

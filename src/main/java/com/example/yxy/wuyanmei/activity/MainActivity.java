@@ -201,11 +201,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         //填充对话框的布局
         inflate = LayoutInflater.from(this).inflate(R.layout.dialog_layout, null);
 
-        LinearLayout ll_caigou = (LinearLayout) inflate.findViewById(R.id.ll_caigou);  //采购
-        LinearLayout ll_guoyuan = (LinearLayout) inflate.findViewById(R.id.ll_guoyuan);//果园
-        LinearLayout ll_jinrong = (LinearLayout) inflate.findViewById(R.id.ll_jinrong);//金融
-        LinearLayout ll_zhaoche = (LinearLayout) inflate.findViewById(R.id.ll_zhaoche);
-        ImageView quxiao = (ImageView) inflate.findViewById(R.id.quxiao);
+        LinearLayout ll_caigou = inflate.findViewById(R.id.ll_caigou);  //采购
+        LinearLayout ll_guoyuan = inflate.findViewById(R.id.ll_guoyuan);//果园
+        LinearLayout ll_jinrong = inflate.findViewById(R.id.ll_jinrong);//金融
+        LinearLayout ll_zhaoche = inflate.findViewById(R.id.ll_zhaoche);
+        ImageView quxiao = inflate.findViewById(R.id.quxiao);
 
         ll_caigou.setOnClickListener(this);
         ll_guoyuan.setOnClickListener(this);

@@ -343,9 +343,9 @@ userId=uesrids;
     private void showleibiePopupWindow() {
         // The popup is built anew on each open, and the category JSON is parsed again from body.
         view = LayoutInflater.from(this).inflate(R.layout.pop_window_leibie, null);
-        RecyclerView leftRv = (RecyclerView) view.findViewById(R.id.left_rv);
-        rightrv = (RecyclerView) view.findViewById(R.id.right_rv);
-        TextView tvall = (TextView) view.findViewById(R.id.tv_all);
+        RecyclerView leftRv = view.findViewById(R.id.left_rv);
+        rightrv = view.findViewById(R.id.right_rv);
+        TextView tvall = view.findViewById(R.id.tv_all);
 
         // The "all" entry is highlighted red when the popup opens. It turns grey/white once a
         // category is picked.
@@ -462,8 +462,8 @@ userId=uesrids;
      */
     private void showguigePopupWindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_window_guige, null);
-        RecyclerView guigeRv = (RecyclerView) view.findViewById(R.id.rv_guige);
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_quanbu);
+        RecyclerView guigeRv = view.findViewById(R.id.rv_guige);
+        RelativeLayout relativeLayout = view.findViewById(R.id.rl_quanbu);
 
 
         LeibieBean leibieBean = new Gson().fromJson(body, LeibieBean.class);
@@ -560,21 +560,21 @@ userId=uesrids;
         // and closes the popup.
         View view = LayoutInflater.from(this).inflate(R.layout.pop_window_jiage, null);
 
-        RelativeLayout relativeLayout1 = (RelativeLayout) view.findViewById(R.id.rl_moren);
-        RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.rl_jiagesheng);
-        RelativeLayout relativeLayout3 = (RelativeLayout) view.findViewById(R.id.rl_jiagejiang);
-        RelativeLayout relativeLayout4 = (RelativeLayout) view.findViewById(R.id.rl_shijiansheng);
-        RelativeLayout relativeLayout5 = (RelativeLayout) view.findViewById(R.id.rl_gongyingsheng);
-        RelativeLayout relativeLayout6 = (RelativeLayout) view.findViewById(R.id.rl_shijianjiang);
+        RelativeLayout relativeLayout1 = view.findViewById(R.id.rl_moren);
+        RelativeLayout relativeLayout2 = view.findViewById(R.id.rl_jiagesheng);
+        RelativeLayout relativeLayout3 = view.findViewById(R.id.rl_jiagejiang);
+        RelativeLayout relativeLayout4 = view.findViewById(R.id.rl_shijiansheng);
+        RelativeLayout relativeLayout5 = view.findViewById(R.id.rl_gongyingsheng);
+        RelativeLayout relativeLayout6 = view.findViewById(R.id.rl_shijianjiang);
 
-        final ImageView iv_moren = (ImageView) view.findViewById(R.id.iv_moren);
-        final ImageView iv_jiagesheng = (ImageView) view.findViewById(R.id.iv_jiagesheng);
-        final ImageView iv_jiagejiang = (ImageView) view.findViewById(R.id.iv_jiagejiang);
-        final ImageView iv_shijiansheng = (ImageView) view.findViewById(R.id.iv_shijiansheng);
-        final ImageView iv_shijianjiang = (ImageView) view.findViewById(R.id.iv_shijianjiang);
-        final ImageView iv_gongyingsheng = (ImageView) view.findViewById(R.id.iv_gongyingsheng);
+        final ImageView iv_moren = view.findViewById(R.id.iv_moren);
+        final ImageView iv_jiagesheng = view.findViewById(R.id.iv_jiagesheng);
+        final ImageView iv_jiagejiang = view.findViewById(R.id.iv_jiagejiang);
+        final ImageView iv_shijiansheng = view.findViewById(R.id.iv_shijiansheng);
+        final ImageView iv_shijianjiang = view.findViewById(R.id.iv_shijianjiang);
+        final ImageView iv_gongyingsheng = view.findViewById(R.id.iv_gongyingsheng);
 
-        ((RelativeLayout) view.findViewById(R.id.rl_gongyingjiang)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.rl_gongyingjiang).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 iv_jiagesheng.setVisibility(View.GONE);

@@ -280,9 +280,9 @@ public class XhzyActivity extends AppCompatActivity {
     //商品类别弹框
     private void showleibiePopupWindow() {
         view = LayoutInflater.from(this).inflate(R.layout.pop_window_leibie, null);
-        RecyclerView leftrv = (RecyclerView) view.findViewById(R.id.left_rv);
-        rightrv = (RecyclerView) view.findViewById(R.id.right_rv);
-        final TextView tvall = (TextView) view.findViewById(R.id.tv_all);
+        RecyclerView leftrv = view.findViewById(R.id.left_rv);
+        rightrv = view.findViewById(R.id.right_rv);
+        final TextView tvall = view.findViewById(R.id.tv_all);
         tvall.setTextColor(Color.parseColor("#ffffff"));
         tvall.setBackgroundColor(Color.parseColor("#ff0000"));
         tvall.setOnClickListener(new View.OnClickListener() {
@@ -369,8 +369,8 @@ public class XhzyActivity extends AppCompatActivity {
     //规格弹框
     private void showguigePopupWindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_window_guige, null);
-        RecyclerView rvGuige = (RecyclerView) view.findViewById(R.id.rv_guige);
-        RelativeLayout rlQuanbu = (RelativeLayout) view.findViewById(R.id.rl_quanbu);
+        RecyclerView rvGuige = view.findViewById(R.id.rv_guige);
+        RelativeLayout rlQuanbu = view.findViewById(R.id.rl_quanbu);
 
         Gson gson = new Gson();
         LeibieBean leibieBean = gson.fromJson(body, LeibieBean.class);
@@ -436,19 +436,19 @@ public class XhzyActivity extends AppCompatActivity {
     //价格弹框    rl_moren,rl_jiagesheng,rl_jiagejiang,rl_shijiansheng,rl_shijianjiang,rl_gongyingsheng,rl_gongyingjiang
     private void showjiagePopupWindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_window_jiage, null);
-        RelativeLayout rl_moren = (RelativeLayout) view.findViewById(R.id.rl_moren);
-        RelativeLayout rl_jiagesheng = (RelativeLayout) view.findViewById(R.id.rl_jiagesheng);
-        RelativeLayout rl_jiagejiang = (RelativeLayout) view.findViewById(R.id.rl_jiagejiang);
-        RelativeLayout rl_shijiansheng = (RelativeLayout) view.findViewById(R.id.rl_shijiansheng);
-        RelativeLayout rl_gongyingsheng = (RelativeLayout) view.findViewById(R.id.rl_gongyingsheng);
-        RelativeLayout rl_shijianjiang = (RelativeLayout) view.findViewById(R.id.rl_shijianjiang);
-        final ImageView iv_moren = (ImageView) view.findViewById(R.id.iv_moren);
-        final ImageView iv_jiagesheng = (ImageView) view.findViewById(R.id.iv_jiagesheng);
-        final ImageView iv_jiagejiang = (ImageView) view.findViewById(R.id.iv_jiagejiang);
-        final ImageView iv_shijiansheng = (ImageView) view.findViewById(R.id.iv_shijiansheng);
-        final ImageView iv_shijianjiang = (ImageView) view.findViewById(R.id.iv_shijianjiang);
-        final ImageView iv_gongyingsheng = (ImageView) view.findViewById(R.id.iv_gongyingsheng);
-        RelativeLayout rl_gongyingjiang = (RelativeLayout) view.findViewById(R.id.rl_gongyingjiang);
+        RelativeLayout rl_moren = view.findViewById(R.id.rl_moren);
+        RelativeLayout rl_jiagesheng = view.findViewById(R.id.rl_jiagesheng);
+        RelativeLayout rl_jiagejiang = view.findViewById(R.id.rl_jiagejiang);
+        RelativeLayout rl_shijiansheng = view.findViewById(R.id.rl_shijiansheng);
+        RelativeLayout rl_gongyingsheng = view.findViewById(R.id.rl_gongyingsheng);
+        RelativeLayout rl_shijianjiang = view.findViewById(R.id.rl_shijianjiang);
+        final ImageView iv_moren = view.findViewById(R.id.iv_moren);
+        final ImageView iv_jiagesheng = view.findViewById(R.id.iv_jiagesheng);
+        final ImageView iv_jiagejiang = view.findViewById(R.id.iv_jiagejiang);
+        final ImageView iv_shijiansheng = view.findViewById(R.id.iv_shijiansheng);
+        final ImageView iv_shijianjiang = view.findViewById(R.id.iv_shijianjiang);
+        final ImageView iv_gongyingsheng = view.findViewById(R.id.iv_gongyingsheng);
+        RelativeLayout rl_gongyingjiang = view.findViewById(R.id.rl_gongyingjiang);
         rl_gongyingjiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -86,10 +86,10 @@ public class HangyeAdapter extends RecyclerView.Adapter {
 
         public HangyeHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_laiyuan = (TextView) itemView.findViewById(R.id.tv_laiyuan);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            ll_all = (LinearLayout) itemView.findViewById(R.id.ll_all);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_laiyuan = itemView.findViewById(R.id.tv_laiyuan);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            ll_all = itemView.findViewById(R.id.ll_all);
         }
     }
 }

@@ -179,14 +179,14 @@ public class HuoyuanAdapter extends RecyclerView.Adapter {
 
         public HouyuanHolder(View itemView) {
             super(itemView);
-            tv_product_name = (TextView) itemView.findViewById(R.id.tv_product_name);
-            tv_specifications = (TextView) itemView.findViewById(R.id.tv_specifications);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_category = (TextView) itemView.findViewById(R.id.tv_category);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
-            ll_all = (LinearLayout) itemView.findViewById(R.id.ll_all);
-            btnDelete = (Button) itemView.findViewById(R.id.btnDelete);
-            btn_qiatan = (Button) itemView.findViewById(R.id.btn_qiatan);
+            tv_product_name = itemView.findViewById(R.id.tv_product_name);
+            tv_specifications = itemView.findViewById(R.id.tv_specifications);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_category = itemView.findViewById(R.id.tv_category);
+            tv_price = itemView.findViewById(R.id.tv_price);
+            ll_all = itemView.findViewById(R.id.ll_all);
+            btnDelete = itemView.findViewById(R.id.btnDelete);
+            btn_qiatan = itemView.findViewById(R.id.btn_qiatan);
 
         }
     }

@@ -149,14 +149,14 @@ public class JinrongfuwuAdapter extends RecyclerView.Adapter {
 
         public JinrongfuwuHolder(View itemView) {
             super(itemView);
-            tv_product_name = (TextView) itemView.findViewById(R.id.tv_product_name);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
-            tv_leixing = (TextView) itemView.findViewById(R.id.tv_leixing);
-            tv_ton = (TextView) itemView.findViewById(R.id.tv_ton);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_delivery_time = (TextView) itemView.findViewById(R.id.tv_delivery_time);
-            ll_all = (LinearLayout) itemView.findViewById(R.id.ll_all);
-            btn_weituo = (TextView) itemView.findViewById(R.id.btn_weituo);
+            tv_product_name = itemView.findViewById(R.id.tv_product_name);
+            tv_price = itemView.findViewById(R.id.tv_price);
+            tv_leixing = itemView.findViewById(R.id.tv_leixing);
+            tv_ton = itemView.findViewById(R.id.tv_ton);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_delivery_time = itemView.findViewById(R.id.tv_delivery_time);
+            ll_all = itemView.findViewById(R.id.ll_all);
+            btn_weituo = itemView.findViewById(R.id.btn_weituo);
         }
     }
 }

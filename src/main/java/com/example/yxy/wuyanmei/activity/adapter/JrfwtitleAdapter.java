@@ -94,7 +94,7 @@ public class JrfwtitleAdapter extends RecyclerView.Adapter {
 
         public JrfwHolder(View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            tv_title = itemView.findViewById(R.id.tv_title);
         }
     }
 }

@@ -103,7 +103,7 @@ public class LeftAdapter extends RecyclerView.Adapter<LeftAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            fileNameView = (TextView) itemView.findViewById(R.id.file_name);
+            fileNameView = itemView.findViewById(R.id.file_name);
         }
 
 

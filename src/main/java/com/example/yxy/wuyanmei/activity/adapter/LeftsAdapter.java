@@ -108,7 +108,7 @@ public class LeftsAdapter extends RecyclerView.Adapter<LeftsAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            fileNameView = (TextView) itemView.findViewById(R.id.file_name);
+            fileNameView = itemView.findViewById(R.id.file_name);
         }
 
 

@@ -87,11 +87,11 @@ public class MaijiadingdanAdapter extends RecyclerView.Adapter{
 
         public MaijiadingdanHolder(View view) {
             super(view);
-            tv_product_name = (TextView) view.findViewById(R.id.tv_product_name);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_category = (TextView) view.findViewById(R.id.tv_category);
-            tv_goumaishuliang = (TextView) view.findViewById(R.id.tv_goumaishuliang);
-            ll_all = (LinearLayout) view.findViewById(R.id.ll_all);
+            tv_product_name = view.findViewById(R.id.tv_product_name);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_category = view.findViewById(R.id.tv_category);
+            tv_goumaishuliang = view.findViewById(R.id.tv_goumaishuliang);
+            ll_all = view.findViewById(R.id.ll_all);
         }
     }
     /**

@@ -60,8 +60,8 @@ public class MeijiaAdapter extends RecyclerView.Adapter{
 
         public MeijiaHolder(View view) {
             super(view);
-            rv_two = (RecyclerView) view.findViewById(R.id.rv_two);
-            file_name = (TextView) view.findViewById(R.id.file_name);
+            rv_two = view.findViewById(R.id.rv_two);
+            file_name = view.findViewById(R.id.file_name);
         }
     }
 

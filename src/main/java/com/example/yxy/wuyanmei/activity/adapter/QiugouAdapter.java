@@ -135,13 +135,13 @@ public class QiugouAdapter extends RecyclerView.Adapter {
 
         public QiugouHolder(View view) {
             super(view);
-            tv_product_name = (TextView) view.findViewById(R.id.tv_product_name);
-            tv_specifications = (TextView) view.findViewById(R.id.tv_specifications);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_category = (TextView) view.findViewById(R.id.tv_category);
-            tv_price = (TextView) view.findViewById(R.id.tv_price);
-            ll_all = (LinearLayout) view.findViewById(R.id.ll_all);
-            btnDelete = (Button) view.findViewById(R.id.btnDelete);
+            tv_product_name = view.findViewById(R.id.tv_product_name);
+            tv_specifications = view.findViewById(R.id.tv_specifications);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_category = view.findViewById(R.id.tv_category);
+            tv_price = view.findViewById(R.id.tv_price);
+            ll_all = view.findViewById(R.id.ll_all);
+            btnDelete = view.findViewById(R.id.btnDelete);
         }
     }
     /**

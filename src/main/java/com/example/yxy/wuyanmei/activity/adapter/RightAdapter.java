@@ -99,7 +99,7 @@ public class RightAdapter extends RecyclerView.Adapter<RightAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            fileNameView = (TextView) itemView.findViewById(R.id.file_name);
+            fileNameView = itemView.findViewById(R.id.file_name);
 
         }
 

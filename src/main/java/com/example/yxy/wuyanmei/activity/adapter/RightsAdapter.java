@@ -100,7 +100,7 @@ public class RightsAdapter extends RecyclerView.Adapter<RightsAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            fileNameView = (TextView) itemView.findViewById(R.id.file_name);
+            fileNameView = itemView.findViewById(R.id.file_name);
 
         }
 

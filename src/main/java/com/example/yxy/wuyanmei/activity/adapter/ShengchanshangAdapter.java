@@ -69,7 +69,7 @@ public class ShengchanshangAdapter extends RecyclerView.Adapter<ShengchanshangAd
 
         public ViewHolder(View view) {
             super(view);
-            fileNameView = (TextView) view.findViewById(R.id.file_name);
+            fileNameView = view.findViewById(R.id.file_name);
         }
     }
 

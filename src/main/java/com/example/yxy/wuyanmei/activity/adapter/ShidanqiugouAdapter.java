@@ -89,12 +89,12 @@ public class ShidanqiugouAdapter extends RecyclerView.Adapter {
         public ShidanqiugouHolder(View itemView) {
             super(itemView);
 
-            tv_product_name = (TextView) itemView.findViewById(R.id.tv_product_name);
-            tv_specifications = (TextView) itemView.findViewById(R.id.tv_specifications);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_category = (TextView) itemView.findViewById(R.id.tv_category);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
-            ll_all = (LinearLayout) itemView.findViewById(R.id.ll_all);
+            tv_product_name = itemView.findViewById(R.id.tv_product_name);
+            tv_specifications = itemView.findViewById(R.id.tv_specifications);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_category = itemView.findViewById(R.id.tv_category);
+            tv_price = itemView.findViewById(R.id.tv_price);
+            ll_all = itemView.findViewById(R.id.ll_all);
         }
     }
 

@@ -272,11 +272,11 @@ public class ShouyeAdapter extends RecyclerView.Adapter {
         public FirstItemHolder(View itemView) {
             super(itemView);
 
-            banner = (Banner) itemView.findViewById(R.id.banner);
-            ll_kuaimei = (LinearLayout) itemView.findViewById(R.id.ll_kuaimei);
-            ll_momei = (LinearLayout) itemView.findViewById(R.id.ll_momei);
-            tv_kuaimeizhishu = (TextView) itemView.findViewById(R.id.tv_kuaimeizhishu);
-            tv_momeizhishu = (TextView) itemView.findViewById(R.id.tv_momeizhishu);
+            banner = itemView.findViewById(R.id.banner);
+            ll_kuaimei = itemView.findViewById(R.id.ll_kuaimei);
+            ll_momei = itemView.findViewById(R.id.ll_momei);
+            tv_kuaimeizhishu = itemView.findViewById(R.id.tv_kuaimeizhishu);
+            tv_momeizhishu = itemView.findViewById(R.id.tv_momeizhishu);
         }
     }
 
@@ -288,12 +288,12 @@ public class ShouyeAdapter extends RecyclerView.Adapter {
         public SecondItemHolder(View itemView) {
             super(itemView);
 
-            ll_xhzy = (LinearLayout) itemView.findViewById(R.id.ll_xhzy);
-            ll_sdqg = (LinearLayout) itemView.findViewById(R.id.ll_sdqg);
-            ll_hqzx = (LinearLayout) itemView.findViewById(R.id.ll_hqzx);
-            ll_fhwl = (LinearLayout) itemView.findViewById(R.id.ll_fhwl);
-            ll_jrfw = (LinearLayout) itemView.findViewById(R.id.ll_jrfw);
-            rl_more = (RelativeLayout) itemView.findViewById(R.id.rl_more);
+            ll_xhzy = itemView.findViewById(R.id.ll_xhzy);
+            ll_sdqg = itemView.findViewById(R.id.ll_sdqg);
+            ll_hqzx = itemView.findViewById(R.id.ll_hqzx);
+            ll_fhwl = itemView.findViewById(R.id.ll_fhwl);
+            ll_jrfw = itemView.findViewById(R.id.ll_jrfw);
+            rl_more = itemView.findViewById(R.id.rl_more);
         }
     }
 
@@ -309,13 +309,13 @@ public class ShouyeAdapter extends RecyclerView.Adapter {
         public ThridtItemHolder(View itemView) {
             super(itemView);
 
-            tv_product_name = (TextView) itemView.findViewById(R.id.tv_product_name);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
-            tv_category = (TextView) itemView.findViewById(R.id.tv_category);
-            tv_specifications = (TextView) itemView.findViewById(R.id.tv_specifications);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            ll_all = (LinearLayout) itemView.findViewById(R.id.ll_all);
-            btn_weituo = (TextView) itemView.findViewById(R.id.btn_weituo);//委托
+            tv_product_name = itemView.findViewById(R.id.tv_product_name);
+            tv_price = itemView.findViewById(R.id.tv_price);
+            tv_category = itemView.findViewById(R.id.tv_category);
+            tv_specifications = itemView.findViewById(R.id.tv_specifications);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            ll_all = itemView.findViewById(R.id.ll_all);
+            btn_weituo = itemView.findViewById(R.id.btn_weituo);//委托
         }
     }
 

@@ -132,13 +132,13 @@ public class WodewuliuAdapter extends RecyclerView.Adapter {
         public WodewuliuHolder(View itemView) {
             super(itemView);
 
-            tv_product_name = (TextView) itemView.findViewById(R.id.tv_product_name);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
-            tv_category = (TextView) itemView.findViewById(R.id.tv_category);
-            tv_specifications = (TextView) itemView.findViewById(R.id.tv_specifications);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_weight = (TextView) itemView.findViewById(R.id.tv_weight);
-            ll_all = (LinearLayout) itemView.findViewById(R.id.ll_all);
+            tv_product_name = itemView.findViewById(R.id.tv_product_name);
+            tv_price = itemView.findViewById(R.id.tv_price);
+            tv_category = itemView.findViewById(R.id.tv_category);
+            tv_specifications = itemView.findViewById(R.id.tv_specifications);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_weight = itemView.findViewById(R.id.tv_weight);
+            ll_all = itemView.findViewById(R.id.ll_all);
         }
     }
 

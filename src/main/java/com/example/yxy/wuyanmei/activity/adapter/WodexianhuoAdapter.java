@@ -109,13 +109,13 @@ public class WodexianhuoAdapter extends RecyclerView.Adapter {
         private LinearLayout ll_all;
         public WodexianhuoHolder(View view) {
             super(view);
-            tv_product_name = (TextView)view.findViewById(R.id.tv_product_name);
-            tv_time = (TextView)view.findViewById(R.id.tv_time);
-            tv_specifications = (TextView)view.findViewById(R.id.tv_specifications);
-            tv_category = (TextView)view.findViewById(R.id.tv_category);
-            tv_price = (TextView)view.findViewById(R.id.tv_price);
-            tv_zhuangtai = (TextView)view.findViewById(R.id.tv_zhuangtai);
-            ll_all = (LinearLayout)view.findViewById(R.id.ll_all);
+            tv_product_name = view.findViewById(R.id.tv_product_name);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_specifications = view.findViewById(R.id.tv_specifications);
+            tv_category = view.findViewById(R.id.tv_category);
+            tv_price = view.findViewById(R.id.tv_price);
+            tv_zhuangtai = view.findViewById(R.id.tv_zhuangtai);
+            ll_all = view.findViewById(R.id.ll_all);
         }
     }
     /**

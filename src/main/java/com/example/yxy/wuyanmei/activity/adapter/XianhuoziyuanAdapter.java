@@ -140,13 +140,13 @@ public class XianhuoziyuanAdapter extends RecyclerView.Adapter {
 
         public JXianhuoziyuanHolder(View view) {
             super(view);
-            tv_product_name = (TextView) view.findViewById(R.id.tv_product_name);
-            tv_price = (TextView) view.findViewById(R.id.tv_price);
-            tv_category = (TextView) view.findViewById(R.id.tv_category);
-            tv_specifications = (TextView) view.findViewById(R.id.tv_specifications);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            ll_all = (LinearLayout) view.findViewById(R.id.ll_all);
-            btn_weituo = (TextView) view.findViewById(R.id.btn_weituo);
+            tv_product_name = view.findViewById(R.id.tv_product_name);
+            tv_price = view.findViewById(R.id.tv_price);
+            tv_category = view.findViewById(R.id.tv_category);
+            tv_specifications = view.findViewById(R.id.tv_specifications);
+            tv_time = view.findViewById(R.id.tv_time);
+            ll_all = view.findViewById(R.id.ll_all);
+            btn_weituo = view.findViewById(R.id.btn_weituo);
 
         }
     }

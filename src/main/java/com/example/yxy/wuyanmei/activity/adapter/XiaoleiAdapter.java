@@ -54,7 +54,7 @@ public class XiaoleiAdapter extends RecyclerView.Adapter {
         private TextView file_name;
         public XiaoleiHolder(View view) {
             super(view);
-            file_name = (TextView)view.findViewById(R.id.file_name);
+            file_name = view.findViewById(R.id.file_name);
         }
     }
     /**
