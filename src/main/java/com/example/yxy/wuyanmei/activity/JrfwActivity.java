@@ -275,7 +275,7 @@ public class JrfwActivity extends AppCompatActivity {
         jinrongfuwuAdapter.setOnItemClickListener(new JinrongfuwuAdapter.onItemListener() {
             @Override
             public void onItemClick(int position) {
-                id= (String) huoyuans.get(position).get("id");
+                id= huoyuans.get(position).get("id");
                 Intent it=new Intent(JrfwActivity.this,JrfwxqActivity.class);
                 it.putExtra("id",id);
                 startActivity(it);

@@ -128,7 +128,7 @@ public class WdxhxqActivity extends AppCompatActivity {
                             }
 
                             tvContactNumber.setText(huoyuanxiangqing.get("sys_mobile"));
-                            tvContacts.setText((String) huoyuanxiangqing.get("sys_username"));
+                            tvContacts.setText(huoyuanxiangqing.get("sys_username"));
 
 
                             String createTime = huoyuanxiangqing.get("createTime");
@@ -146,24 +146,24 @@ public class WdxhxqActivity extends AppCompatActivity {
 
                             }
 
-                            tvManufacturer.setText((String) huoyuanxiangqing.get("manufacturer"));
-                            tvSpecifications.setText((String) huoyuanxiangqing.get("specifications"));
+                            tvManufacturer.setText(huoyuanxiangqing.get("manufacturer"));
+                            tvSpecifications.setText(huoyuanxiangqing.get("specifications"));
                             String supply = huoyuanxiangqing.get("supply");
                             tvSupply.setText(supply+"吨");
-                            tvPrice.setText((String) huoyuanxiangqing.get("price"));
-                            tvProductName.setText((String) huoyuanxiangqing.get("category"));
-                            tvApertureLimit.setText((String) huoyuanxiangqing.get("apertureLimit"));
-                            tvAsh.setText((String) huoyuanxiangqing.get("ash"));
-                            tvAshFusibility.setText((String) huoyuanxiangqing.get("ashFusibility"));
-                            tvCaloriePosition.setText((String) huoyuanxiangqing.get("caloriePosition"));
-                            tvFallingStrength.setText((String) huoyuanxiangqing.get("fallingStrength"));
-                            tvFixedCarbon.setText((String) huoyuanxiangqing.get("fixedCarbon"));
-                            tvGrindabilityIndex.setText((String) huoyuanxiangqing.get("grindabilityIndex"));
-                            tvMoisture.setText((String) huoyuanxiangqing.get("moisture"));
-                            tvPressureStrength.setText((String) huoyuanxiangqing.get("pressureStrength"));
-                            tvQQ.setText((String) huoyuanxiangqing.get("sys_qq"));
-                            tvTotalSulphur.setText((String) huoyuanxiangqing.get("totalSulphur"));
-                            tvVolatiles.setText((String) huoyuanxiangqing.get("volatiles"));
+                            tvPrice.setText(huoyuanxiangqing.get("price"));
+                            tvProductName.setText(huoyuanxiangqing.get("category"));
+                            tvApertureLimit.setText(huoyuanxiangqing.get("apertureLimit"));
+                            tvAsh.setText(huoyuanxiangqing.get("ash"));
+                            tvAshFusibility.setText(huoyuanxiangqing.get("ashFusibility"));
+                            tvCaloriePosition.setText(huoyuanxiangqing.get("caloriePosition"));
+                            tvFallingStrength.setText(huoyuanxiangqing.get("fallingStrength"));
+                            tvFixedCarbon.setText(huoyuanxiangqing.get("fixedCarbon"));
+                            tvGrindabilityIndex.setText(huoyuanxiangqing.get("grindabilityIndex"));
+                            tvMoisture.setText(huoyuanxiangqing.get("moisture"));
+                            tvPressureStrength.setText(huoyuanxiangqing.get("pressureStrength"));
+                            tvQQ.setText(huoyuanxiangqing.get("sys_qq"));
+                            tvTotalSulphur.setText(huoyuanxiangqing.get("totalSulphur"));
+                            tvVolatiles.setText(huoyuanxiangqing.get("volatiles"));
                             tvMark.setText(huoyuanxiangqing.get("notice"));
 
                             String state = huoyuanxiangqing.get("state");

@@ -111,10 +111,10 @@ public class XhzyActivity extends AppCompatActivity {
         if (!StatusBarUtil.setStatusBarDarkTheme(this, true)) {
             StatusBarUtil.setStatusBarColor(this, 0x55000000);
         }
-        uesrids = (String) SPUtils.getString(XhzyActivity.this, "userUuid");
+        uesrids = SPUtils.getString(XhzyActivity.this, "userUuid");
         userId = uesrids;
         shengchanshangs = shengchanshang;
-        body = (String) SPUtils.getString(XhzyActivity.this, "shangpingfenlei");
+        body = SPUtils.getString(XhzyActivity.this, "shangpingfenlei");
         page=1;
         qingqiu();
         smart.setOnRefreshListener(new OnRefreshListener() {            //下拉刷新
