@@ -371,7 +371,7 @@ public class FbhyActivity extends AppCompatActivity{
             public void showAsDropDown(View anchor) {
                 //在Android 7.0上PopUpWindow如果peekAnchor的话布局的高度按照anchor上面的空间 计算
                 //导致点击设置按钮后 列表的高度会随之变化。
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect rect = new Rect();
                     anchor.getGlobalVisibleRect(rect);
                     int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
@@ -385,7 +385,7 @@ public class FbhyActivity extends AppCompatActivity{
             public void showAsDropDown(View anchor, int xoff, int yoff) {
                 //在Android 7.0上PopUpWindow如果peekAnchor的话布局的高度按照anchor上面的空间 计算
                 //导致点击设置按钮后 列表的高度会随之变化。
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect rect = new Rect();
                     anchor.getGlobalVisibleRect(rect);
                     int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

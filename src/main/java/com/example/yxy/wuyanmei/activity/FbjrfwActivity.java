@@ -398,7 +398,7 @@ public class FbjrfwActivity extends AppCompatActivity {
         popupWindow1 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
             @Override
             public void showAsDropDown(View anchor) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect visibleFrame = new Rect();
                     anchor.getGlobalVisibleRect(visibleFrame);
                     int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
@@ -409,7 +409,7 @@ public class FbjrfwActivity extends AppCompatActivity {
 
             @Override
             public void showAsDropDown(View anchor, int xoff, int yoff) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect visibleFrame = new Rect();
                     anchor.getGlobalVisibleRect(visibleFrame);
                     int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
@@ -489,7 +489,7 @@ public class FbjrfwActivity extends AppCompatActivity {
         popupWindow1 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
             @Override
             public void showAsDropDown(View anchor) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect visibleFrame = new Rect();
                     anchor.getGlobalVisibleRect(visibleFrame);
                     int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
@@ -500,7 +500,7 @@ public class FbjrfwActivity extends AppCompatActivity {
 
             @Override
             public void showAsDropDown(View anchor, int xoff, int yoff) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect visibleFrame = new Rect();
                     anchor.getGlobalVisibleRect(visibleFrame);
                     int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

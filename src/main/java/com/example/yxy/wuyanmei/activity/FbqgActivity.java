@@ -409,7 +409,7 @@ public class FbqgActivity extends AppCompatActivity {
                 // On API 24 and above the height is set to the screen space below the anchor. For
                 // example, with a 1920 px screen and an anchor bottom at 400, the popup gets 1520
                 // px.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect rect = new Rect();
                     anchor.getGlobalVisibleRect(rect);
                     int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
@@ -420,7 +420,7 @@ public class FbqgActivity extends AppCompatActivity {
 
             @Override
             public void showAsDropDown(View anchor, int xoff, int yoff) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect rect = new Rect();
                     anchor.getGlobalVisibleRect(rect);
                     int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -364,7 +364,7 @@ public class JrfwActivity extends AppCompatActivity {
             popupWindow2 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
                 @Override
                 public void showAsDropDown(View anchor) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Rect visibleFrame = new Rect();
                         anchor.getGlobalVisibleRect(visibleFrame);
                         int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
@@ -375,7 +375,7 @@ public class JrfwActivity extends AppCompatActivity {
 
                 @Override
                 public void showAsDropDown(View anchor, int xoff, int yoff) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Rect visibleFrame = new Rect();
                         anchor.getGlobalVisibleRect(visibleFrame);
                         int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
@@ -447,7 +447,7 @@ public class JrfwActivity extends AppCompatActivity {
         popupWindow1 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
             @Override
             public void showAsDropDown(View anchor) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect visibleFrame = new Rect();
                     anchor.getGlobalVisibleRect(visibleFrame);
                     int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
@@ -458,7 +458,7 @@ public class JrfwActivity extends AppCompatActivity {
 
             @Override
             public void showAsDropDown(View anchor, int xoff, int yoff) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect visibleFrame = new Rect();
                     anchor.getGlobalVisibleRect(visibleFrame);
                     int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
@@ -519,7 +519,7 @@ public class JrfwActivity extends AppCompatActivity {
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
             @Override
             public void showAsDropDown(View anchor) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect visibleFrame = new Rect();
                     anchor.getGlobalVisibleRect(visibleFrame);
                     int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
@@ -530,7 +530,7 @@ public class JrfwActivity extends AppCompatActivity {
 
             @Override
             public void showAsDropDown(View anchor, int xoff, int yoff) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect visibleFrame = new Rect();
                     anchor.getGlobalVisibleRect(visibleFrame);
                     int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
@@ -675,7 +675,7 @@ public class JrfwActivity extends AppCompatActivity {
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
             @Override
             public void showAsDropDown(View anchor) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect visibleFrame = new Rect();
                     anchor.getGlobalVisibleRect(visibleFrame);
                     int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
@@ -686,7 +686,7 @@ public class JrfwActivity extends AppCompatActivity {
 
             @Override
             public void showAsDropDown(View anchor, int xoff, int yoff) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect visibleFrame = new Rect();
                     anchor.getGlobalVisibleRect(visibleFrame);
                     int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

@@ -342,7 +342,7 @@ public class XhzyActivity extends AppCompatActivity {
         popupWindow1 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT){
             @Override
             public void showAsDropDown(View anchor) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect visibleFrame = new Rect();
                     anchor.getGlobalVisibleRect(visibleFrame);
                     setHeight(anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom);
@@ -351,7 +351,7 @@ public class XhzyActivity extends AppCompatActivity {
             }
             @Override
             public void showAsDropDown(View anchor, int xoff, int yoff) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect visibleFrame = new Rect();
                     anchor.getGlobalVisibleRect(visibleFrame);
                     setHeight(anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom);
@@ -411,7 +411,7 @@ public class XhzyActivity extends AppCompatActivity {
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
             @Override
             public void showAsDropDown(View anchor) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect visibleFrame = new Rect();
                     anchor.getGlobalVisibleRect(visibleFrame);
                     setHeight(anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom);
@@ -421,7 +421,7 @@ public class XhzyActivity extends AppCompatActivity {
 
             @Override
             public void showAsDropDown(View anchor, int xoff, int yoff) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect visibleFrame = new Rect();
                     anchor.getGlobalVisibleRect(visibleFrame);
                     setHeight(anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom);
@@ -561,7 +561,7 @@ public class XhzyActivity extends AppCompatActivity {
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
             @Override
             public void showAsDropDown(View anchor) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect visibleFrame = new Rect();
                     anchor.getGlobalVisibleRect(visibleFrame);
                     setHeight(anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom);
@@ -571,7 +571,7 @@ public class XhzyActivity extends AppCompatActivity {
 
             @Override
             public void showAsDropDown(View anchor, int xoff, int yoff) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect visibleFrame = new Rect();
                     anchor.getGlobalVisibleRect(visibleFrame);
                     setHeight(anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom);
