@@ -413,7 +413,7 @@ public class QgddxqActivity extends AppCompatActivity {
     public void onViewClicked() {
     }
 
-    @OnClick({R.id.ll_back, R.id.btn_dianzihetong, R.id.btn_qianyue, R.id.daiqian_jiaotan, 2131230963})
+    @OnClick({R.id.ll_back, R.id.btn_dianzihetong, R.id.btn_qianyue, R.id.daiqian_jiaotan, R.id.ll_qiatan_jiaotan})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
