@@ -177,7 +177,6 @@ public class ShouyeAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, SdqgActivity.class);
-                        // Uses the same key and value as the comment beside it states.
                         intent.putExtra("shibie", "0");//0为进入时单求购
                         context.startActivity(intent);
                     }
