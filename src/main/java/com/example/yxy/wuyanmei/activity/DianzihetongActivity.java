@@ -37,12 +37,12 @@ public class DianzihetongActivity extends AppCompatActivity {
         }
 
         Intent intent = getIntent();
-        String url1 = intent.getStringExtra("url");
+        String url = intent.getStringExtra("url");
 
 
         web.setWebViewClient(new AppWebViewClients());
         web.getSettings().setJavaScriptEnabled(true);
         web.getSettings().setUseWideViewPort(true);
-        web.loadUrl("https://view.officeapps.live.com/op/view.aspx?src="+url1);
+        web.loadUrl("https://view.officeapps.live.com/op/view.aspx?src="+url);
     }
 }

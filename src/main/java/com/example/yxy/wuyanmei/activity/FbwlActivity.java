@@ -89,13 +89,13 @@ public class FbwlActivity extends AppCompatActivity {
                 break;
             case R.id.tv_zhuanghuoshijian:
                 //装货时间
-                String format = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+                String startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
                 TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
                     @Override
                     public void handle(String time) {
                         tvZhuanghuoshijian.setText(time);
                     }
-                }, format, "2050-1-1 24:00");
+                }, startTime, "2050-1-1 24:00");
                 timeSelector.show();
                 break;
             case R.id.btn_fabu:

@@ -92,27 +92,25 @@ public class FhwlxqActivity extends AppCompatActivity {
                                 dialog.close();
                                 return;
                             }
-                            Map<Object, String> mapArrs = wuliuxiangqing.get(0);
+                            Map<Object, String> wuliu = wuliuxiangqing.get(0);
                             // String concatenation: departure "A" and destination "B" give "A-B",
                             // and a missing key appears as "null".
-                            String departure = mapArrs.get("departure") + "-" + mapArrs.get("destination");
-                            tvStartEnd.setText(departure);
-                            tvCarLength.setText(mapArrs.get("car_length"));
-                            tvProductTypeName.setText(mapArrs.get("product_type_name"));
-                            tvWeight.setText(mapArrs.get("weight"));
-                            tvFreight.setText(mapArrs.get("freight"));
-                            tvRemark.setText(mapArrs.get("remarks"));
-                            tvContactNumber.setText(mapArrs.get("contact_number"));
-                            tvContacts.setText(mapArrs.get("contacts"));
+                            String startEnd = wuliu.get("departure") + "-" + wuliu.get("destination");
+                            tvStartEnd.setText(startEnd);
+                            tvCarLength.setText(wuliu.get("car_length"));
+                            tvProductTypeName.setText(wuliu.get("product_type_name"));
+                            tvWeight.setText(wuliu.get("weight"));
+                            tvFreight.setText(wuliu.get("freight"));
+                            tvRemark.setText(wuliu.get("remarks"));
+                            tvContactNumber.setText(wuliu.get("contact_number"));
+                            tvContacts.setText(wuliu.get("contacts"));
                             // Expected in the form "yyyy-MM-dd HH:mm:ss" and passed to TimeUtil
                             // for display.
-                            String time = mapArrs.get("load_time");
-                            if (time != null) {
-                                Date stringToDate = null;
+                            String loadTime = wuliu.get("load_time");
+                            if (loadTime != null) {
                                 try {
-                                    stringToDate = stringToDate(time, "yyyy-MM-dd HH:mm:ss");
-                                    String sdf = TimeUtil.getTimeFormatText(stringToDate);
-                                    tvLoadTime.setText(sdf);
+                                    Date loadDate = stringToDate(loadTime, "yyyy-MM-dd HH:mm:ss");
+                                    tvLoadTime.setText(TimeUtil.getTimeFormatText(loadDate));
                                 } catch (ParseException e) {
                                     // If the value doesn't match, the field keeps whatever text
                                     // the layout gave it.
@@ -122,21 +120,17 @@ public class FhwlxqActivity extends AppCompatActivity {
                                 // Cleared when the server sends no value.
                                 tvLoadTime.setText("");
                             }
-                            String time1 = mapArrs.get("creat_time");
-                            if (time1 != null) {
-                                Date stringToDate1 = null;
+                            String creatTime = wuliu.get("creat_time");
+                            if (creatTime != null) {
                                 try {
-                                    stringToDate1 = stringToDate(time1, "yyyy-MM-dd HH:mm:ss");
-                                    String sdf = TimeUtil.getTimeFormatText(stringToDate1);
-                                    tvCreatTime.setText(sdf);
+                                    Date creatDate = stringToDate(creatTime, "yyyy-MM-dd HH:mm:ss");
+                                    tvCreatTime.setText(TimeUtil.getTimeFormatText(creatDate));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
                             } else {
                                 tvCreatTime.setText("");
                             }
-                            tvContacts.setText(mapArrs.get("contacts"));
-                            tvContactNumber.setText(mapArrs.get("contact_number"));
                             // dialog is assigned after the request starts, so this close relies on
                             // the response arriving after onCreate returns.
                             dialog.close();
@@ -159,8 +153,7 @@ public class FhwlxqActivity extends AppCompatActivity {
      * trailing text, throwing ParseException only when the start doesn't match.
      */
     public static Date stringToDate(String dateString, String pattern) throws ParseException {
-        Date date = new SimpleDateFormat(pattern).parse(dateString);
-        return date;
+        return new SimpleDateFormat(pattern).parse(dateString);
     }
 
     @OnClick(R.id.ll_back)

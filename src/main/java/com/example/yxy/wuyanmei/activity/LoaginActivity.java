@@ -27,7 +27,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import java.util.List;
 
 public class LoaginActivity extends AppCompatActivity {
 
@@ -90,22 +89,21 @@ public class LoaginActivity extends AppCompatActivity {
                         });
                 break;
             case R.id.rl_loagin:
-                String trim = etYanzhengma.getText().toString().trim();
-                if (trim.equals(yanzhengmas + "")) {
+                String yanzhengma = etYanzhengma.getText().toString().trim();
+                if (yanzhengma.equals(yanzhengmas + "")) {
                     OkGo.<String>post("http://203.0.113.10/app_login/login")
                             .params("phone", phone)
-                            .params("code", trim)
+                            .params("code", yanzhengma)
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     if (response != null) {
-                                        String string = response.body();
-                                        Log.e(TAG, "onSuccess: " + string + "++++++++++++++++++++++++++");
-                                        InfoBean infoBean = new Gson().fromJson(string, InfoBean.class);
+                                        String body = response.body();
+                                        Log.e(TAG, "onSuccess: " + body + "++++++++++++++++++++++++++");
+                                        InfoBean infoBean = new Gson().fromJson(body, InfoBean.class);
                                         String code = infoBean.getCode();
                                         if (code.equals("0")) {
-                                            List<InfoBean.AnthraciteUserBean> anthraciteUser = infoBean.getAnthraciteUser();
-                                            InfoBean.AnthraciteUserBean anthraciteUserBean = anthraciteUser.get(0);
+                                            InfoBean.AnthraciteUserBean anthraciteUserBean = infoBean.getAnthraciteUser().get(0);
                                             String userUuid = anthraciteUserBean.getUserUuid();
                                             String nickname = anthraciteUserBean.getNickname();
                                             if ("null".equals(nickname) || nickname == null) {

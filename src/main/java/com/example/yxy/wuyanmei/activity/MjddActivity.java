@@ -55,7 +55,7 @@ public class MjddActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //去除标题栏
-        this.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_mjdd);
         ButterKnife.bind(this);
 
@@ -85,13 +85,13 @@ public class MjddActivity extends AppCompatActivity {
                             //将json信息中的信息取出赋给code
                             String code = jsonObject.get("code").toString();
                             //将json信息中的信息取出赋给wodedingdan
-                            wodedingdan = (List) jsonObject.get("sellerOrderList");
+                            wodedingdan = (List<Map<Object, String>>) jsonObject.get("sellerOrderList");
                             //如过code的值为O则执行以下程序，如过不是则不执行
                             if (code.equals("0")) {
-                                for (int i = 0; i < MjddActivity.this.wodedingdan.size(); i++) {
-                                    MjddActivity.this.wodedingdans.add(MjddActivity.this.wodedingdan.get(i));
+                                for (int i = 0; i < wodedingdan.size(); i++) {
+                                    wodedingdans.add(wodedingdan.get(i));
                                 }
-                                if (MjddActivity.this.wodedingdan.size() != 0) {
+                                if (wodedingdan.size() != 0) {
                                     rlMeishuju.setVisibility(View.GONE);
                                     rlShuju.setVisibility(View.VISIBLE);
                                     //isSuccess（）方法的作用是将值传入适配器
@@ -140,7 +140,7 @@ public class MjddActivity extends AppCompatActivity {
                                         //将json信息中的信息取出赋给code
                                         String code = jsonObject.get("code").toString();
                                         //将json信息中的信息取出赋给wodedingdan
-                                        wodedingdan = (List) jsonObject.get("sellerOrderList");
+                                        wodedingdan = (List<Map<Object, String>>) jsonObject.get("sellerOrderList");
                                         //如过code的值为O则执行以下程序，如过不是则不执行
                                         if (code.equals("0")) {
                                             smart.finishLoadMore(2000);

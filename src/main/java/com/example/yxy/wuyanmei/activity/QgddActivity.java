@@ -94,7 +94,7 @@ public class QgddActivity extends AppCompatActivity {
                     OkGo.<String>post("http://203.0.113.10/app_order/orderList")
 
                             .params("page", page + "")
-                            .params("limit", 10 + "")
+                            .params("limit", "10")
                             .params("product_subclass_userId", "")
                             .params("specifications", "")
                             .params("price", "")
@@ -152,7 +152,7 @@ public class QgddActivity extends AppCompatActivity {
         OkGo.<String>post("http://203.0.113.10/app_order/orderList")
 
                 .params("page", page + "")
-                .params("limit", 10 + "")
+                .params("limit", "10")
                 .params("product_subclass_userId", "")
                 .params("specifications", "")
                 .params("price", "")
@@ -219,9 +219,9 @@ public class QgddActivity extends AppCompatActivity {
         });
 
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        rvQiugoudingdan.setLayoutManager(layoutManager1);
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);//设置垂直方向（即布局的对齐方式）默认为纵向，另一个为横向
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        rvQiugoudingdan.setLayoutManager(layoutManager);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);//设置垂直方向（即布局的对齐方式）默认为纵向，另一个为横向
         rvQiugoudingdan.setAdapter(qiugoudingdanAdapter);
     }
     /**

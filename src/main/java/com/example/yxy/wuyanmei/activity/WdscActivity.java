@@ -16,7 +16,6 @@ import com.example.yxy.wuyanmei.R;
 import com.example.yxy.wuyanmei.activity.adapter.WodeshoucangAdapter;
 import com.example.yxy.wuyanmei.activity.fragment.Huoyuanshoucangfragment;
 import com.example.yxy.wuyanmei.activity.fragment.Qiugoushoucangfragment;
-import com.example.yxy.wuyanmei.activity.util.SPUtils;
 import com.example.yxy.wuyanmei.activity.util.StatusBarUtil;
 
 import java.util.ArrayList;
@@ -62,7 +61,6 @@ public class WdscActivity extends AppCompatActivity {
             //这样半透明+白=灰, 状态栏的文字能看得清
             StatusBarUtil.setStatusBarColor(this, 0x55000000);
         }
-        SPUtils.getString(this, "userUuid");
 
         fragments = new ArrayList<>();
         qiugoushoucangfragment = new Qiugoushoucangfragment();

@@ -183,8 +183,8 @@ public class WdwlActivity extends AppCompatActivity {
         wodewuliuAdapter = new WodewuliuAdapter(this, logisticsList);
         wodewuliuAdapter.setOnItemClickListener(new WodewuliuAdapter.onItemListener() {
             @Override
-            public void onItemClick(int item) {
-                String feihuo = logisticsLists.get(item).get("id");
+            public void onItemClick(int position) {
+                String feihuo = logisticsLists.get(position).get("id");
                 Intent intent = new Intent(WdwlActivity.this, WdwlxqActivity.class);
                 intent.putExtra("feihuwuliu",feihuo);
                 startActivity(intent);

@@ -94,46 +94,44 @@ public class WdwlxqActivity extends AppCompatActivity {
                                 dialog.close();
                                 return;
                             }
-                            Map<Object, String> objectStringMap = wuliuxiangqing.get(0);
-                            String departure = objectStringMap.get("departure");
-                            String destination = objectStringMap.get("destination");
+                            Map<Object, String> wuliu = wuliuxiangqing.get(0);
+                            String departure = wuliu.get("departure");
+                            String destination = wuliu.get("destination");
                             tvStartEnd.setText(departure + "-" + destination);
-                            String car_length = objectStringMap.get("car_length");
+                            String car_length = wuliu.get("car_length");
                             if (car_length == null || "null".equals(car_length) || "".equals(car_length)) {
                                 tvCarLength.setText("");
                             } else {
                                 tvCarLength.setText(car_length + "米");
                             }
-                            tvProductTypeName.setText(objectStringMap.get("product_type_name"));
-                            tvWeight.setText(objectStringMap.get("weight"));
-                            tvFreight.setText(objectStringMap.get("freight"));
-                            String load_time = objectStringMap.get("load_time");
+                            tvProductTypeName.setText(wuliu.get("product_type_name"));
+                            tvWeight.setText(wuliu.get("weight"));
+                            tvFreight.setText(wuliu.get("freight"));
+                            String load_time = wuliu.get("load_time");
                             if (load_time == null) {
                                 tvLoadTime.setText("");
                             } else {
                                 try {
                                     Date date = ShidanqiugouAdapter.stringToDate(load_time, "yyyy-MM-dd HH:mm:ss");
-                                    String timeFormatText = TimeUtil.getTimeFormatText(date);
-                                    tvLoadTime.setText(timeFormatText);
+                                    tvLoadTime.setText(TimeUtil.getTimeFormatText(date));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
                             }
-                            String creat_time = objectStringMap.get("creat_time");
+                            String creat_time = wuliu.get("creat_time");
                             if (creat_time == null) {
                                 tvCreatTime.setText("");
                             } else {
                                 try {
                                     Date date = ShidanqiugouAdapter.stringToDate(creat_time, "yyyy-MM-dd HH:mm:ss");
-                                    String timeFormatText = TimeUtil.getTimeFormatText(date);
-                                    tvCreatTime.setText(timeFormatText);
+                                    tvCreatTime.setText(TimeUtil.getTimeFormatText(date));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
                             }
-                            tvContacts.setText(objectStringMap.get("contacts"));
-                            tvContactNumber.setText(objectStringMap.get("contact_number"));
-                            String state = objectStringMap.get("state");
+                            tvContacts.setText(wuliu.get("contacts"));
+                            tvContactNumber.setText(wuliu.get("contact_number"));
+                            String state = wuliu.get("state");
                             if (state.equals("0")) {
                                 btnXiajia.setText("已上架");
                                 isshangjia = false;
@@ -161,7 +159,7 @@ public class WdwlxqActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.btn_xiajia:
-                if (isshangjia == true) {
+                if (isshangjia) {
                     OkGo.<String>post("http://203.0.113.10/app_logistics/logisticsShelf")
                             .params("id", id)
                             .params("state", "0")

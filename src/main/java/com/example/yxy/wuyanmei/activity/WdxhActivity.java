@@ -132,14 +132,14 @@ public class WdxhActivity extends AppCompatActivity {
                                         String body = response.body();
                                         Log.e(CascadeSQLiteImpl.TAG, "onSuccess: " + body + "+++++++++++++++++++++++++++++++++");
                                         JSONObject object = JSONObject.parseObject(body);
-                                        // A code of "0" counts as success. Any other code leaves
-                                        // the lists and the adapter unchanged.
-                                        String r=object.get("code").toString();
+                                        // A code of "0" counts as success: only then are the rows
+                                        // added to sourceLists and the adapter.
+                                        String code=object.get("code").toString();
                                         // sourceList is replaced before the code is checked, so
                                         // the next short-page test sees this reply even when code
                                         // is not 0.
                                         sourceList = (List<Map<Object, String>>) object.get("sourceList");
-                                        if (r.equals("0")){
+                                        if (code.equals("0")){
                                             for (int i = 0; i < sourceList.size(); i++) {
                                                 // New rows are appended so that positions in
                                                 // sourceLists keep matching the adapter's order.
@@ -191,9 +191,9 @@ public class WdxhActivity extends AppCompatActivity {
                             String body = response.body();
                             Log.e(CascadeSQLiteImpl.TAG, "onSuccess: " + body + "+++++++++++++++++++++++++++++++++");
                             JSONObject object = JSONObject.parseObject(body);
-                            String r=object.get("code").toString();
+                            String code=object.get("code").toString();
                             sourceList = (List<Map<Object, String>>) object.get("sourceList");
-                            if (r.equals("0")){
+                            if (code.equals("0")){
                                 // first page: the adapter is rebuilt, so the click list starts over too
                                 sourceLists.clear();
                                 for (int i = 0; i < sourceList.size(); i++) {
@@ -237,10 +237,10 @@ public class WdxhActivity extends AppCompatActivity {
             public void onItemClick(int position) {
                 // position indexes sourceLists, which holds every loaded page, not just the newest
                 // one.
-                String i= sourceLists.get(position).get("id");
+                String id= sourceLists.get(position).get("id");
                 Intent intent=new Intent(WdxhActivity.this,WdxhxqActivity.class);
                 // The listing id is passed under the key "xianhuoziyuan".
-                intent.putExtra("xianhuoziyuan",i);
+                intent.putExtra("xianhuoziyuan",id);
                 startActivity(intent);
             }
         });

@@ -134,9 +134,8 @@ public class WdxhxqActivity extends AppCompatActivity {
                             String createTime = huoyuanxiangqing.get("createTime");
                             if (createTime!=null){
                                 try {
-                                    Date date2 = ShidanqiugouAdapter.stringToDate(createTime, "yyyy-MM-dd HH:mm:ss");
-                                    String timeFormatText = TimeUtil.getTimeFormatText(date2);
-                                    tvDeliveryTime.setText(timeFormatText);
+                                    Date date = ShidanqiugouAdapter.stringToDate(createTime, "yyyy-MM-dd HH:mm:ss");
+                                    tvDeliveryTime.setText(TimeUtil.getTimeFormatText(date));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
