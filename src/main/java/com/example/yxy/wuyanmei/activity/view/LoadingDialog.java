@@ -3,6 +3,7 @@ package com.example.yxy.wuyanmei.activity.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public class LoadingDialog {
         text.setText(message);
         layout.addView(text);
         dialog = new Dialog(context);
-        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layout);
         dialog.setCancelable(false);
     }
