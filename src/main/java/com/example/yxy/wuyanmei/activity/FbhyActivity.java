@@ -102,7 +102,6 @@ public class FbhyActivity extends AppCompatActivity{
     LinearLayout llChanpinleixing;
     private View view;
     private PopupWindow popupWindow;
-    private PopupWindow popupWindow1;
     private LeftAdapter leftAdapter;
     private RecyclerView rightrv;
     private ShengchanshangAdapter shengchanshangAdapter;
@@ -110,7 +109,7 @@ public class FbhyActivity extends AppCompatActivity{
     private List<LeibieBean.ClassificationBean.ClassificationSonBean> classificationSon;
     private List<LeibieBean.ManufacturerListBean> manufacturerList;
     private List<LeibieBean.SpecificationListBean>specificationList;
-    private String body;
+    private String shangpingfenlei;
     private Boolean logging_status;
     private LoadingDialog dialog;
     private String[] arr;
@@ -139,7 +138,7 @@ public class FbhyActivity extends AppCompatActivity{
         }
 
 
-        body = SPUtils.getString(this, "shangpingfenlei");
+        shangpingfenlei = SPUtils.getString(this, "shangpingfenlei");
         uesrid = SPUtils.getString(this, "userUuid");
         logging_status = SPUtils.getBoolean(this, "logging_status");
     }
@@ -184,7 +183,7 @@ public class FbhyActivity extends AppCompatActivity{
                  final  String moisture = etQuanshuifen.getText().toString();
                  final  String notice = etQitayaoqiu.getText().toString();
 
-                if (logging_status==true) {
+                if (logging_status) {
                     if (xiaoleiid != null &&!contactNumber.equals("")&&!supply.equals("")&&!contacts.equals("")&&!price.equals("")&&!productName.equals("")){
                     OkGo.<String>post("http://203.0.113.1/app_source/releaseSource")
                             .params("productSubclassUserid", xiaoleiid)
@@ -254,11 +253,11 @@ public class FbhyActivity extends AppCompatActivity{
     public void showSingleChoiceDialogFragment(View view) {
 
         SingleChoiceDialogFragment dialogFragment = new SingleChoiceDialogFragment();
-         specificationList = new Gson().fromJson(body, LeibieBean.class).getSpecificationList();
+         specificationList = new Gson().fromJson(shangpingfenlei, LeibieBean.class).getSpecificationList();
 
            arr = new String[specificationList.size()];
         for (int i = 0; i < specificationList.size(); i++) {
-            arr[i] = specificationList.get(i).getProduct_specification_name().toString();
+            arr[i] = specificationList.get(i).getProduct_specification_name();
         }
         dialogFragment.show("请选择规格", arr, new DialogInterface.OnClickListener() {
             @Override
@@ -271,8 +270,7 @@ public class FbhyActivity extends AppCompatActivity{
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                String s = arr[index];
-                tvGuige.setText(s);
+                tvGuige.setText(arr[index]);
 
             }
         }, getSupportFragmentManager());
@@ -280,7 +278,7 @@ public class FbhyActivity extends AppCompatActivity{
 
     public void showshengchanshangDialogFragment(View view) {
         SingleChoiceDialogFragment dialogFragment = new SingleChoiceDialogFragment();
-        manufacturerList = new Gson().fromJson(body, LeibieBean.class).getManufacturerList();
+        manufacturerList = new Gson().fromJson(shangpingfenlei, LeibieBean.class).getManufacturerList();
         final String[] items = new String[manufacturerList.size()];
         for (int i = 0; i < manufacturerList.size(); i++) {
             items[i] = manufacturerList.get(i).getCompany_name();
@@ -295,8 +293,7 @@ public class FbhyActivity extends AppCompatActivity{
         }, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                String s = items[index];
-                tvShengchanshang.setText(s);
+                tvShengchanshang.setText(items[index]);
 
             }
         }, getSupportFragmentManager());
@@ -314,14 +311,14 @@ public class FbhyActivity extends AppCompatActivity{
         tvall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popupWindow1.dismiss();
+                popupWindow.dismiss();
                 tvall.setTextColor(Color.parseColor("#ffffff"));
                 tvall.setBackgroundColor(Color.parseColor("#ff0000"));
 
             }
         });
         //获取所有商品类别的JSON数据
-        LeibieBean leibieBean = new Gson().fromJson(body, LeibieBean.class);
+        LeibieBean leibieBean = new Gson().fromJson(shangpingfenlei, LeibieBean.class);
 
         classification = leibieBean.getClassification();
         if (leibieBean.getCode().equals("0")){
@@ -358,14 +355,14 @@ public class FbhyActivity extends AppCompatActivity{
                         //点击后 全部 字体颜色由背景颜色变为原来的颜色
                         tvall.setTextColor(Color.parseColor("#666666"));
                         tvall.setBackgroundColor(Color.parseColor("#ffffff"));
-                        popupWindow1.dismiss();
+                        popupWindow.dismiss();
                     }
                 });
             }
         });
 
 
-        popupWindow1 = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT) {
+        popupWindow = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT) {
             @TargetApi(Build.VERSION_CODES.N)
             @Override
             public void showAsDropDown(View anchor) {
@@ -395,11 +392,11 @@ public class FbhyActivity extends AppCompatActivity{
             }
         };
         ColorDrawable colorDrawable = new ColorDrawable(0x10000000);
-        popupWindow1.setBackgroundDrawable(colorDrawable);
+        popupWindow.setBackgroundDrawable(colorDrawable);
 
-        popupWindow1.setOutsideTouchable(true);
-        popupWindow1.setFocusable(true);
-        popupWindow1.showAsDropDown(llChanpinleixing);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.showAsDropDown(llChanpinleixing);
 
     }
 

@@ -94,12 +94,12 @@ public class FbqgActivity extends AppCompatActivity {
     @BindView(R.id.btn_fabu)
     Button btnFabu;
     private LeftAdapter leftAdapter;
-    private String body;
+    private String shangpingfenlei;
     private List<LeibieBean.ClassificationBean> classification;
     private View view;
     private RecyclerView rightrv;
     private List<LeibieBean.ClassificationBean.ClassificationSonBean> classificationSon;
-    private PopupWindow popupWindow1;
+    private PopupWindow popupWindow;
     private List<LeibieBean.SpecificationListBean> specificationList;
     private String[] arr;
     private int index;
@@ -129,7 +129,7 @@ public class FbqgActivity extends AppCompatActivity {
         }
 
         //从sp中获取保存好的类别数据
-        body = SPUtils.getString(this, "shangpingfenlei");
+        shangpingfenlei = SPUtils.getString(this, "shangpingfenlei");
         uesrid = SPUtils.getString(this, "userUuid");
 
         logging_status = SPUtils.getBoolean(this, "logging_status");
@@ -173,7 +173,7 @@ public class FbqgActivity extends AppCompatActivity {
                 String qiugoushuliang = etqiugoushuliang.getText().toString();//求购数量
                 String shengchanshang = tvShengchanshang.getText().toString();//生产商
                 // The same placeholder rule applies to the manufacturer. The literal must equal
-                // the title used in showshengchanshangDialogFragment and the layout text.
+                // the layout's placeholder text.
                 if ("请选择生产商".equals(shengchanshang)) {//未选择时赋值为空
                     shengchanshang = "";
                 }
@@ -190,28 +190,28 @@ public class FbqgActivity extends AppCompatActivity {
                         // Every field goes as a form parameter, including the optional ones as
                         // empty strings. "id" and "QQ" are always sent empty.
                         OkGo.<String>post("http://203.0.113.1/app_order/orderOperation")
-                                .params("id", "", new boolean[0])//id
-                                .params("product_subclass_userId", xiaoleiid, new boolean[0])//小类id
-                                .params("calorie_position", reliangdiwei, new boolean[0])//热量低位
-                                .params("moisture", quanshuifen, new boolean[0])//全水分
-                                .params("volatiles", huifafen, new boolean[0])//挥发分
-                                .params("ash", huifen, new boolean[0])//灰分
-                                .params("QQ", "", new boolean[0])//QQ
-                                .params("total_sulphur", quanliu, new boolean[0])//全硫
-                                .params("fixed_carbon", gudingtan, new boolean[0])//固定碳
-                                .params("grindability_index", kemozhishu, new boolean[0])//可磨指数
-                                .params("ash_fusibility", huirongzhishu, new boolean[0])//灰熔指数
-                                .params("manufacturer", shengchanshang, new boolean[0])//生产商
-                                .params("pressure_strength", lengyaqiangdu, new boolean[0])//冷压强度
-                                .params("falling_strength", luoxiaqiangdu, new boolean[0])//落下强度
-                                .params("aperture_limit", kongqing, new boolean[0])//孔青
-                                .params("specifications", guige, new boolean[0])//规格
-                                .params("purchase_quantity", qiugoushuliang, new boolean[0])//求购数量
-                                .params("expected_price", qiwangjiage, new boolean[0])//期望价格
-                                .params("contacts", lianxiren, new boolean[0])//联系人
-                                .params("contact_number", dianhua, new boolean[0])//联系电话
-                                .params("creat_people", uesrid, new boolean[0])
-                                .params("remarks", qitayaoqiu, new boolean[0])//其他要求
+                                .params("id", "")//id
+                                .params("product_subclass_userId", xiaoleiid)//小类id
+                                .params("calorie_position", reliangdiwei)//热量低位
+                                .params("moisture", quanshuifen)//全水分
+                                .params("volatiles", huifafen)//挥发分
+                                .params("ash", huifen)//灰分
+                                .params("QQ", "")//QQ
+                                .params("total_sulphur", quanliu)//全硫
+                                .params("fixed_carbon", gudingtan)//固定碳
+                                .params("grindability_index", kemozhishu)//可磨指数
+                                .params("ash_fusibility", huirongzhishu)//灰熔指数
+                                .params("manufacturer", shengchanshang)//生产商
+                                .params("pressure_strength", lengyaqiangdu)//冷压强度
+                                .params("falling_strength", luoxiaqiangdu)//落下强度
+                                .params("aperture_limit", kongqing)//孔青
+                                .params("specifications", guige)//规格
+                                .params("purchase_quantity", qiugoushuliang)//求购数量
+                                .params("expected_price", qiwangjiage)//期望价格
+                                .params("contacts", lianxiren)//联系人
+                                .params("contact_number", dianhua)//联系电话
+                                .params("creat_people", uesrid)
+                                .params("remarks", qitayaoqiu)//其他要求
 
 
                                 .execute(new StringCallback() {
@@ -244,11 +244,11 @@ public class FbqgActivity extends AppCompatActivity {
                     }
                 } else {
                     ToastUtils.showToast(FbqgActivity.this, "请先登录");
-                    Intent intent1 = new Intent(FbqgActivity.this, LoaginActivity.class);
+                    Intent intent = new Intent(FbqgActivity.this, LoaginActivity.class);
                     // The login screen receives the extra "aaa" set to "1"; what it does with that
                     // is decided there.
-                    intent1.putExtra("aaa", "1");
-                    startActivity(intent1);
+                    intent.putExtra("aaa", "1");
+                    startActivity(intent);
                 }
 
                 break;
@@ -263,7 +263,7 @@ public class FbqgActivity extends AppCompatActivity {
         SingleChoiceDialogFragment fragment = new SingleChoiceDialogFragment();
 
         Gson gson = new Gson();
-        LeibieBean leibieBean = gson.fromJson(body, LeibieBean.class);
+        LeibieBean leibieBean = gson.fromJson(shangpingfenlei, LeibieBean.class);
         manufacturerList = leibieBean.getManufacturerList();
 
         // Items are listed in the same order as manufacturerList, so a dialog position maps
@@ -299,12 +299,12 @@ public class FbqgActivity extends AppCompatActivity {
         SingleChoiceDialogFragment fragment = new SingleChoiceDialogFragment();
 
         Gson gson = new Gson();
-        LeibieBean leibieBean = gson.fromJson(body, LeibieBean.class);
+        LeibieBean leibieBean = gson.fromJson(shangpingfenlei, LeibieBean.class);
         specificationList = leibieBean.getSpecificationList();
 
         arr = new String[specificationList.size()];
         for (int i = 0; i < specificationList.size(); i++) {
-            arr[i] = specificationList.get(i).getProduct_specification_name().toString();
+            arr[i] = specificationList.get(i).getProduct_specification_name();
         }
 
         fragment.show("请选择规格", arr, new DialogInterface.OnClickListener() {
@@ -342,7 +342,7 @@ public class FbqgActivity extends AppCompatActivity {
         tvall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow1.dismiss();
+                popupWindow.dismiss();
                 tvall.setTextColor(Color.parseColor("#ffffff"));
                 tvall.setBackgroundColor(Color.parseColor("#ff0000"));
 
@@ -350,7 +350,7 @@ public class FbqgActivity extends AppCompatActivity {
         });
 
         Gson gson = new Gson();
-        LeibieBean leibieBean = gson.fromJson(body, LeibieBean.class);
+        LeibieBean leibieBean = gson.fromJson(shangpingfenlei, LeibieBean.class);
         classification = leibieBean.getClassification();
 
         String code = leibieBean.getCode();
@@ -394,7 +394,7 @@ public class FbqgActivity extends AppCompatActivity {
                         tvLeixing.setText(productSubclassName);
                         tvall.setTextColor(Color.parseColor("#666666"));
                         tvall.setBackgroundColor(Color.parseColor("#ffffff"));
-                        popupWindow1.dismiss();
+                        popupWindow.dismiss();
                     }
                 });
             }
@@ -403,7 +403,7 @@ public class FbqgActivity extends AppCompatActivity {
 
 
         // 创建PopupWindow对象，指定宽度和高度
-        popupWindow1 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
+        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
             @Override
             public void showAsDropDown(View anchor) {
                 // On API 24 and above the height is set to the screen space below the anchor. For
@@ -434,14 +434,14 @@ public class FbqgActivity extends AppCompatActivity {
         ColorDrawable cd = new ColorDrawable(0x10000000);
         // On older platform versions a PopupWindow needs a background drawable for outside touches
         // to dismiss it.
-        popupWindow1.setBackgroundDrawable(cd);
+        popupWindow.setBackgroundDrawable(cd);
         // 设置点击popupWindow外屏幕其它地方消失
-        popupWindow1.setOutsideTouchable(true);
+        popupWindow.setOutsideTouchable(true);
         // Focusable lets the popup take touches and the back key, so back closes it before leaving
         // the screen.
-        popupWindow1.setFocusable(true);
+        popupWindow.setFocusable(true);
         //在指定View控件的下方显示PopupWindow
-        popupWindow1.showAsDropDown(llChanpinleixing);
+        popupWindow.showAsDropDown(llChanpinleixing);
     }
 
     @Override

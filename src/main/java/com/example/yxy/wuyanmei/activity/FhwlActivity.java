@@ -214,20 +214,20 @@ public class FhwlActivity extends AppCompatActivity {
         feihuwuliuAdapter = new FeihuwuliuAdapter(this, feihuwuliu);
         feihuwuliuAdapter.setOnItemClickListener(new FeihuwuliuAdapter.onItemListener() {
             @Override
-            public void onItemClick(int i) {
+            public void onItemClick(int position) {
                 // Positions cover all loaded pages, so the lookup uses feihuwulius rather than the
                 // last page.
-                String id=feihuwulius.get(i).get("id");
+                String id=feihuwulius.get(position).get("id");
                 Intent intent=new Intent(FhwlActivity.this,FhwlxqActivity.class);
                 // The key must match the one FhwlxqActivity reads.
                 intent.putExtra("feihuwuliu",id);
                 startActivity(intent);
             }
         });
-        LinearLayoutManager manager1 = new LinearLayoutManager(this);
-        rvFeihuwuliu.setLayoutManager(manager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        rvFeihuwuliu.setLayoutManager(layoutManager);
         //垂直方向排列
-        manager1.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvFeihuwuliu.setAdapter(feihuwuliuAdapter);
     }
 
@@ -238,14 +238,12 @@ public class FhwlActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.btn_sousuo:
-                // Read before the filter is reset, so the typed text is kept.
                 String inputs = etIntput.getText().toString();
                 zhikong();
                 start_end=inputs;
                 page=1;
                 smart.setNoMoreData(false);
-                // Cleared before the new request, so positions in feihuwulius match the new
-                // results.
+                // Empties the list while the request runs; the reply clears it again itself.
                 qingkongshuzu();
                 qingqiu();
                 break;

@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         inflate = LayoutInflater.from(this).inflate(R.layout.dialog_layout, null);
 
         LinearLayout ll_caigou = inflate.findViewById(R.id.ll_caigou);  //采购
-        LinearLayout ll_guoyuan = inflate.findViewById(R.id.ll_guoyuan);//果园
+        LinearLayout ll_guoyuan = inflate.findViewById(R.id.ll_guoyuan);//货源
         LinearLayout ll_jinrong = inflate.findViewById(R.id.ll_jinrong);//金融
         LinearLayout ll_zhaoche = inflate.findViewById(R.id.ll_zhaoche);
         ImageView quxiao = inflate.findViewById(R.id.quxiao);

@@ -327,7 +327,7 @@ public class QgddxqActivity extends AppCompatActivity {
                                     public void onClick(View v) {
 
                                         if (!tvQq.getText().toString().equals("") && !tvQq.getText().toString().equals("null")) {
-                                            showQQDialogs();
+                                            showYiqianyueQQDialog();
                                         } else {
                                             llQiatanJiaotan.setEnabled(false);
                                             ToastUtils.showToast(QgddxqActivity.this, "没有QQ号码");
@@ -380,7 +380,7 @@ public class QgddxqActivity extends AppCompatActivity {
                     }
                 }).create().show();
     }
-    private void showQQDialogs() {
+    private void showYiqianyueQQDialog() {
         final String qq = tvQq.getText().toString();
         new AlertDialog.Builder(this)
                 .setTitle("是否要联系" + qq + "？")//设置对话框的标题

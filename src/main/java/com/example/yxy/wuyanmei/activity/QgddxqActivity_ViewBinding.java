@@ -152,8 +152,7 @@ public class QgddxqActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    // Reads the target into a local before clearing the field, because the field must be null
-    // before the views are released.
+    // Keeps the target in a local so its fields can still be cleared after this.target is nulled.
     QgddxqActivity target = this.target;
     // A second unbind() finds target already null and throws rather than silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -98,8 +98,7 @@ public class SdqgxqActivity extends AppCompatActivity {
         //设置状态栏透明
         StatusBarUtil.setTranslucentStatus(this);
         // 设置状态栏深色浅色切换
-        if (StatusBarUtil.setStatusBarDarkTheme(this, true)) {
-        } else {
+        if (!StatusBarUtil.setStatusBarDarkTheme(this, true)) {
             //如果不支持设置深色风格 为了兼容总不能让状态栏白白的看不清, 于是设置一个状态栏颜色为半透明,
             //这样半透明+白=灰, 状态栏的文字能看得清
             StatusBarUtil.setStatusBarColor(this, 0x55000000);
@@ -119,15 +118,15 @@ public class SdqgxqActivity extends AppCompatActivity {
                     dingdanxiangqing = (List<Map<Object, String>>) jsonObject.get("purchaseOrder");
                     if (code.equals("0") && dingdanxiangqing != null && dingdanxiangqing.size() != 0) {
                         map = dingdanxiangqing.get(0);
-                        String subTel1 = map.get("contactNumber");
-                        String subTel = subTel1 == null ? "" : subTel1.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+                        String contactNumber = map.get("contactNumber");
+                        String subTel = contactNumber == null ? "" : contactNumber.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
                         tvContactNumber.setText(subTel);
                         tvProductSubclassUserid.setText(map.get("category"));
-                        String tvPurchaseQuantity1 = map.get("purchaseQuantity");
-                        if (tvPurchaseQuantity1 == null || "null".equals(tvPurchaseQuantity1) || ("".equals(tvPurchaseQuantity1))) {
+                        String purchaseQuantity = map.get("purchaseQuantity");
+                        if (purchaseQuantity == null || "null".equals(purchaseQuantity) || ("".equals(purchaseQuantity))) {
                             tvPurchaseQuantity.setText("");
                         } else {
-                            tvPurchaseQuantity.setText(tvPurchaseQuantity1 + "吨");
+                            tvPurchaseQuantity.setText(purchaseQuantity + "吨");
                         }
                         tvContacts.setText(map.get("contacts"));
                         tvExpectedPrice.setText(map.get("expectedPrice"));
@@ -136,12 +135,11 @@ public class SdqgxqActivity extends AppCompatActivity {
                         tvKongjing.setText(map.get("apertureLimit"));
                         tvHuifen.setText(map.get("ash"));
                         remarks.setText(map.get("remarks"));
-                        String creatTime1111 = map.get("creatTime");
-                        if (creatTime1111 != null) {
+                        String creatTime = map.get("creatTime");
+                        if (creatTime != null) {
                             try {
-                                Date date = ShidanqiugouAdapter.stringToDate(creatTime1111, "yyyy-MM-dd HH:mm:ss");
-                                String time = TimeUtil.getTimeFormatText(date);
-                                tvCreatTime.setText(time);
+                                Date date = ShidanqiugouAdapter.stringToDate(creatTime, "yyyy-MM-dd HH:mm:ss");
+                                tvCreatTime.setText(TimeUtil.getTimeFormatText(date));
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }

@@ -3,8 +3,8 @@ package com.example.yxy.wuyanmei.activity.been;
 import java.util.List;
 
 /**
- * Holds a code and a list of GroupQuotationslistBean entries. Every field stays null until its
- * setter runs, so callers must check before use. Nothing here validates or parses the values.
+ * Holds a code and a list of GroupQuotationslistBean entries. Every field is null when the JSON
+ * lacks it, so callers must check before use. Nothing here validates or parses the values.
  */
 public class HangqingBean {
 
@@ -71,7 +71,7 @@ public class HangqingBean {
         }
 
         /**
-         * Returns the stored list, not a copy. It is null until setMouthList is called.
+         * Returns the stored list, not a copy. It is null when the JSON has no mouthList.
          */
         public List<MouthListBean> getMouthList() {
             return mouthList;

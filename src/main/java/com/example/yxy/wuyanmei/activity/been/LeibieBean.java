@@ -3,7 +3,7 @@ package com.example.yxy.wuyanmei.activity.been;
 import java.util.List;
 
 /**
- * Holds four independent lists plus a code. Each list is null until its setter runs, so iterate
+ * Holds four independent lists plus a code. Each list is null when the JSON lacks it, so iterate
  * only after a null check. Getters return the stored lists, not copies, and nothing links entries
  * across lists.
  */

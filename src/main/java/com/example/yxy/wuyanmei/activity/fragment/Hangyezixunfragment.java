@@ -155,11 +155,11 @@ public class Hangyezixunfragment extends Fragment {
         hangyeAdapter.setOnItemClickListener(new HangyeAdapter.onItemListener() {
             @Override
             public void onItemClick(int position) {
-                String hangye1 = hangyes.get(position).get("id");
-                String hangye2 = hangyes.get(position).get("create_time");
+                String hangyeId = hangyes.get(position).get("id");
+                String createTime = hangyes.get(position).get("create_time");
                 Intent intent = new Intent(getContext(), HyzxxqActivity.class);
-                intent.putExtra("hangye",hangye1);
-                intent.putExtra("time",hangye2);
+                intent.putExtra("hangye",hangyeId);
+                intent.putExtra("time",createTime);
                 startActivity(intent);
             }
         });

@@ -206,9 +206,9 @@ public class Huoyuanshoucangfragment extends Fragment {
         huoyuanAdapter.setOnItemClickListener(new HuoyuanAdapter.onItemListener() {
             @Override
             public void onItemClick(int position) {
-                String huoyuan = sourceLists.get(position).get("orderId");
+                String orderId = sourceLists.get(position).get("orderId");
                 Intent intent = new Intent(getContext(), XhzyxqActivity.class);
-                intent.putExtra("xianhuoziyuan",huoyuan);
+                intent.putExtra("xianhuoziyuan",orderId);
                 startActivity(intent);
             }
         });

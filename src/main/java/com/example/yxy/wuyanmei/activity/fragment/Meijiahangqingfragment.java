@@ -55,7 +55,7 @@ public class Meijiahangqingfragment extends Fragment {
     private MeijiaAdapter meijiaAdapter;
     private String company_userId = "";
     private ShengchanshangAdapter shengchanshangAdapter;
-    private PopupWindow popupWindow1;
+    private PopupWindow popupWindow;
     private List<JituanBean.GroupQuotationslistBean> groupQuotationslists;
 
     @Nullable
@@ -159,7 +159,7 @@ public class Meijiahangqingfragment extends Fragment {
                 tvJituan.setText("全部");
                 company_userId = "";
                 qingqiu();
-                popupWindow1.dismiss();
+                popupWindow.dismiss();
             }
         });
 
@@ -171,16 +171,15 @@ public class Meijiahangqingfragment extends Fragment {
             public void onClickItem(int position) {
                 String company_name = groupinformationList.get(position).getCompany_name();
                 tvJituan.setText(company_name);
-                String company_id = groupinformationList.get(position).getCompany_userId();
-                company_userId = company_id;
+                company_userId = groupinformationList.get(position).getCompany_userId();
                 qingqiu();
-                popupWindow1.dismiss();
+                popupWindow.dismiss();
 
             }
         });
 
 
-        popupWindow1 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
+        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
             @Override
             public void showAsDropDown(View anchor) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -206,10 +205,10 @@ public class Meijiahangqingfragment extends Fragment {
         };
         // 半透明背景
         ColorDrawable cd = new ColorDrawable(0x10000000);
-        popupWindow1.setBackgroundDrawable(cd);
-        popupWindow1.setOutsideTouchable(true);
-        popupWindow1.setFocusable(true);
+        popupWindow.setBackgroundDrawable(cd);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
 
-        popupWindow1.showAsDropDown(rlJituan);
+        popupWindow.showAsDropDown(rlJituan);
     }
 }

@@ -172,8 +172,7 @@ public class Wodefragment extends Fragment {
                 break;
             case R.id.ll_qgxx:
                 if (logging_status) {
-                    Intent intents = new Intent(getContext(), QgddActivity.class);
-                    getActivity().startActivity(intents);
+                    getActivity().startActivity(new Intent(getContext(), QgddActivity.class));
                 } else {
                     ToastUtils.showToast(getContext(), "请登录后查看");
                 }
