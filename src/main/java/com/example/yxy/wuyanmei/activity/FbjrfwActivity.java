@@ -93,27 +93,26 @@ public class FbjrfwActivity extends AppCompatActivity {
 
     private int index;
     private String[] arr;
-    private PopupWindow popupWindow;
     private View view;
     private List<LeibieBean.ClassificationBean.ClassificationSonBean> classificationSon;
     private List<LeibieBean.ClassificationBean> classification;
-    private PopupWindow popupWindow1;
+    private PopupWindow popupWindow;
     private LeftAdapter leftAdapter;
     private RecyclerView rightrv;
     private List<LeibieBean.ManufacturerListBean> manufacturerList;
     private List<LeibieBean.SpecificationListBean> specificationList;
     private String text;
-    private String body;
+    private String shangpingfenlei;
     private String productTypeName;
-    private String productTypeNames;
+    private String financeTypeName;
     private String productSubclassName;
-    private String productSubclassNames;
+    private String financeClassName;
     private String daleiid;
     private String xiaoleiid;
     private List<LeibieBean.FinanceListBean.FinanceClassListBean> financeClassList;
     private List<LeibieBean.FinanceListBean> financeList;
-    private String daleiids;
-    private String xiaoleiids;
+    private String financeTypeUid;
+    private String financeClassUid;
     private String uesrid;
     private LeftsAdapter leftsAdapter;
     private LoadingDialog dialog;
@@ -137,7 +136,7 @@ public class FbjrfwActivity extends AppCompatActivity {
             //这样半透明+白=灰, 状态栏的文字能看得清
             StatusBarUtil.setStatusBarColor(this,0x55000000);
         }
-         body = SPUtils.getString(this, "shangpingfenlei");
+         shangpingfenlei = SPUtils.getString(this, "shangpingfenlei");
          uesrid = SPUtils.getString(this, "userUuid");
          logging_status = SPUtils.getBoolean(this, "logging_status");
          initData();
@@ -164,9 +163,9 @@ public class FbjrfwActivity extends AppCompatActivity {
                 //规格
                 String guige = tvGuige.getText().toString();
                 //挥发分
-                String huifen = etHuifafen.getText().toString();
+                String huifafen = etHuifafen.getText().toString();
                 //灰分
-                String huangfa = etHuifen.getText().toString();
+                String huifen = etHuifen.getText().toString();
                 //灰融指数
                 String huirongxhishu = etHuirongzhishu.getText().toString();
                 //可磨指数
@@ -197,7 +196,7 @@ public class FbjrfwActivity extends AppCompatActivity {
                     startActivity(intent);
                  } else {
 
-                        if (!chanpinmingcheng.equals("") && xiaoleiid != null && !gongyingliang.equals("") && !jiage.equals("") && !time.equals("请选择时间 ") && !time_end.equals("请选择时间") && productTypeNames != null && !productTypeNames.equals("") && daleiids != null && xiaoleiids != null && !productSubclassNames.equals("") && !lianxiren.equals("") && !dianhua.equals("")) {
+                        if (!chanpinmingcheng.equals("") && xiaoleiid != null && !gongyingliang.equals("") && !jiage.equals("") && !time.equals("请选择时间 ") && !time_end.equals("请选择时间") && financeTypeName != null && !financeTypeName.equals("") && financeTypeUid != null && financeClassUid != null && !financeClassName.equals("") && !lianxiren.equals("") && !dianhua.equals("")) {
                         OkGo.<String>post("http://203.0.113.10/app_source/releaseSource")
                                 .params("id", "")
                                 .params("productDetailsUserid", daleiid)
@@ -206,8 +205,8 @@ public class FbjrfwActivity extends AppCompatActivity {
                                 .params("caloriePosition", reliangdiwei)
                                 .params("moisture", quanshuifen)
                                 .params("totalSulphur", quanliu)
-                                .params("volatiles", huifen)
-                                .params("ash", huangfa)
+                                .params("volatiles", huifafen)
+                                .params("ash", huifen)
                                 .params("fixedCarbon", gudingtan)
                                 .params("grindabilityIndex", kemozhishu)
                                 .params("ashFusibility", huirongxhishu)
@@ -225,10 +224,10 @@ public class FbjrfwActivity extends AppCompatActivity {
                                 .params("deliveryTime", time)
                                 .params("deliveryEndTime", time_end)
                                 .params("productName", chanpinmingcheng)
-                                .params("finance_type_uid", daleiids)
-                                .params("finance_type_name", productTypeNames)
-                                .params("finance_class_uid", xiaoleiids)
-                                .params("finance_class_name", productSubclassNames)
+                                .params("finance_type_uid", financeTypeUid)
+                                .params("finance_type_name", financeTypeName)
+                                .params("finance_class_uid", financeClassUid)
+                                .params("finance_class_name", financeClassName)
                                 .params("notice", etQitayaoqiu.getText().toString())
                                 .execute(new StringCallback() {
                                     @Override
@@ -237,9 +236,8 @@ public class FbjrfwActivity extends AppCompatActivity {
                                             String body = response.body();
                                             Log.e(CascadeSQLiteImpl.TAG, "onSuccess: " + body + "+++++++++++++++++++++++++++++++++");
                                             JSONObject object = JSONObject.parseObject(body);
-                                            Object code = object.get("code");
-                                            String mg = code.toString();
-                                            if (mg.equals("0")) {
+                                            String code = object.get("code").toString();
+                                            if (code.equals("0")) {
                                                 Toast.makeText(FbjrfwActivity.this, "发布成功", Toast.LENGTH_SHORT).show();
                                                 finish();
                                             }
@@ -289,7 +287,7 @@ public class FbjrfwActivity extends AppCompatActivity {
     public void showshengchanshangDialogFragment(View view) {
         SingleChoiceDialogFragment dialogFragment = new SingleChoiceDialogFragment();
         Gson gson = new Gson();
-        LeibieBean leibieBean = gson.fromJson(body, LeibieBean.class);
+        LeibieBean leibieBean = gson.fromJson(shangpingfenlei, LeibieBean.class);
         manufacturerList = leibieBean.getManufacturerList();
         final String[] items = new String[manufacturerList.size()];
         for (int j = 0; j < manufacturerList.size(); j++) {
@@ -299,13 +297,13 @@ public class FbjrfwActivity extends AppCompatActivity {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        FbjrfwActivity.this.index = which;
+                        index = which;
                     }
                 },
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String item = items[FbjrfwActivity.this.index];
+                        String item = items[index];
                         tvShengchanshang.setText(item);
                     }
                 },
@@ -314,23 +312,23 @@ public class FbjrfwActivity extends AppCompatActivity {
     public void showSingleChoiceDialogFragment(View view) {
         SingleChoiceDialogFragment dialogFragment = new SingleChoiceDialogFragment();
         Gson gson = new Gson();
-        LeibieBean leibieBean = gson.fromJson(body, LeibieBean.class);
+        LeibieBean leibieBean = gson.fromJson(shangpingfenlei, LeibieBean.class);
         specificationList = leibieBean.getSpecificationList();
         arr = new String[specificationList.size()];
         for (int j = 0; j < specificationList.size(); j++) {
-            arr[j] = specificationList.get(j).getProduct_specification_name().toString();
+            arr[j] = specificationList.get(j).getProduct_specification_name();
         }
         dialogFragment.show("请选择规格", arr,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        FbjrfwActivity.this.index = which;
+                        index = which;
                     }
                 },
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String item = arr[FbjrfwActivity.this.index];
+                        String item = arr[index];
                         tvGuige.setText(item);
                     }
                 },
@@ -349,7 +347,7 @@ public class FbjrfwActivity extends AppCompatActivity {
         tvall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow1.dismiss();
+                popupWindow.dismiss();
                 tvall.setTextColor(Color.parseColor("#ffffff"));
                 tvall.setBackgroundColor(Color.parseColor("#ff0000"));
 
@@ -357,7 +355,7 @@ public class FbjrfwActivity extends AppCompatActivity {
         });
 
         Gson gson = new Gson();
-        LeibieBean leibieBean = gson.fromJson(body, LeibieBean.class);
+        LeibieBean leibieBean = gson.fromJson(shangpingfenlei, LeibieBean.class);
         classification = leibieBean.getClassification();
         String code = leibieBean.getCode();
         if (code.equals("0")) {
@@ -387,7 +385,7 @@ public class FbjrfwActivity extends AppCompatActivity {
                         tvLeixing.setText(productSubclassName);
                         tvall.setTextColor(Color.parseColor("#666666"));
                         tvall.setBackgroundColor(Color.parseColor("#ffffff"));
-                        popupWindow1.dismiss();
+                        popupWindow.dismiss();
                     }
 
                 });
@@ -395,7 +393,7 @@ public class FbjrfwActivity extends AppCompatActivity {
         });
 
         //设置窗体宽高
-        popupWindow1 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
+        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
             @Override
             public void showAsDropDown(View anchor) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -421,12 +419,12 @@ public class FbjrfwActivity extends AppCompatActivity {
 
         //设置背景色
         ColorDrawable dw = new ColorDrawable(0x10000000);
-        popupWindow1.setBackgroundDrawable(dw);
+        popupWindow.setBackgroundDrawable(dw);
         //设置PopupWindow外部区域是否可触摸
         //设置PopupWindow是否能获取焦点
-        popupWindow1.setOutsideTouchable(true);
-        popupWindow1.setFocusable(true);
-        popupWindow1.showAsDropDown(tvLeixing);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.showAsDropDown(tvLeixing);
     }
     private void showfenleiPopupWindow() {
         //导入布局
@@ -436,7 +434,7 @@ public class FbjrfwActivity extends AppCompatActivity {
 
 
         Gson gson = new Gson();
-        LeibieBean leibieBean = gson.fromJson(body, LeibieBean.class);
+        LeibieBean leibieBean = gson.fromJson(shangpingfenlei, LeibieBean.class);
         financeList = leibieBean.getFinanceList();
         String code = leibieBean.getCode();
         if (code.equals("0")) {
@@ -447,18 +445,18 @@ public class FbjrfwActivity extends AppCompatActivity {
             return;
         }
         financeClassList = financeList.get(0).getFinanceClassList();
-        productTypeNames = financeList.get(0).getFinance_type_name();
-        daleiids = financeList.get(0).getFinance_type_uid();
+        financeTypeName = financeList.get(0).getFinance_type_name();
+        financeTypeUid = financeList.get(0).getFinance_type_uid();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rightrv.setLayoutManager(layoutManager);
         RightsAdapter rightsAdapter = new RightsAdapter(financeClassList);
         rightsAdapter.setOnItemClickListener(new RightsAdapter.OnItemClickListener() {
             @Override
             public void onClickItem(int position) {
-                productSubclassNames = financeClassList.get(position).getFinance_class_name();
-                xiaoleiids = financeClassList.get(position).getFinance_class_uid();
-                tvFeilei.setText(productSubclassNames);
-                popupWindow1.dismiss();
+                financeClassName = financeClassList.get(position).getFinance_class_name();
+                financeClassUid = financeClassList.get(position).getFinance_class_uid();
+                tvFeilei.setText(financeClassName);
+                popupWindow.dismiss();
             }
         });
         rightrv.setAdapter(rightsAdapter);
@@ -467,8 +465,8 @@ public class FbjrfwActivity extends AppCompatActivity {
             @Override
             public void onClickItem(final int pos) {
                 financeClassList = financeList.get(pos).getFinanceClassList();
-                productTypeNames = financeList.get(pos).getFinance_type_name();
-                daleiids = financeList.get(pos).getFinance_type_uid();
+                financeTypeName = financeList.get(pos).getFinance_type_name();
+                financeTypeUid = financeList.get(pos).getFinance_type_uid();
                 LinearLayoutManager layoutManager = new LinearLayoutManager(FbjrfwActivity.this);
                 rightrv.setLayoutManager(layoutManager);
                 RightsAdapter rightsAdapter = new RightsAdapter(financeClassList);
@@ -476,17 +474,17 @@ public class FbjrfwActivity extends AppCompatActivity {
                 rightsAdapter.setOnItemClickListener(new RightsAdapter.OnItemClickListener() {
                     @Override
                     public void onClickItem(int position) {
-                        productSubclassNames = financeClassList.get(position).getFinance_class_name();
-                        xiaoleiids = financeClassList.get(position).getFinance_class_uid();
-                        tvFeilei.setText(productSubclassNames);
-                        popupWindow1.dismiss();
+                        financeClassName = financeClassList.get(position).getFinance_class_name();
+                        financeClassUid = financeClassList.get(position).getFinance_class_uid();
+                        tvFeilei.setText(financeClassName);
+                        popupWindow.dismiss();
                     }
                 });
             }
         });
 
         //设置窗体宽高
-        popupWindow1 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
+        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
             @Override
             public void showAsDropDown(View anchor) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -512,12 +510,12 @@ public class FbjrfwActivity extends AppCompatActivity {
 
         //设置背景色
         ColorDrawable dw = new ColorDrawable(0x10000000);
-        popupWindow1.setBackgroundDrawable(dw);
+        popupWindow.setBackgroundDrawable(dw);
         //设置PopupWindow外部区域是否可触摸
         //设置PopupWindow是否能获取焦点
-        popupWindow1.setOutsideTouchable(true);
-        popupWindow1.setFocusable(true);
-        popupWindow1.showAsDropDown(tvFeilei);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.showAsDropDown(tvFeilei);
     }
 
     private void initData() {

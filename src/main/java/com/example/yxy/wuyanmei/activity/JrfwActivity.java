@@ -45,6 +45,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +86,7 @@ public class JrfwActivity extends AppCompatActivity {
     private GuigeAdapter guigeadapter;
     private JinrongfuwuAdapter jinrongfuwuAdapter;
     private List<LeibieBean.SpecificationListBean> specificationList;
-    private String body;
+    private String shangpingfenlei;
     private List<LeibieBean.FinanceListBean> financeList;
     private List<Map<Object, String>> huoyuan;
     private List<LeibieBean.FinanceListBean.FinanceClassListBean> financeClassList ;
@@ -97,12 +98,11 @@ public class JrfwActivity extends AppCompatActivity {
     private List<LeibieBean.ClassificationBean.ClassificationSonBean> classificationSon;
     private List<Map<Object,String>> huoyuans=new ArrayList<Map<Object,String>>();
     private XiaoleiAdapter xiaoleiadapter;
-    private PopupWindow popupWindow2;
-    private PopupWindow popupWindow1;
+    private PopupWindow xiaoleiPopupWindow;
+    private PopupWindow leibiePopupWindow;
     private int page=1;
     private String limit="10";
     private String product_subclass_userId="";
-    private String uesrids;
     private String specifications="";
     private String price="";
     private String time="";
@@ -112,7 +112,7 @@ public class JrfwActivity extends AppCompatActivity {
     private String userId="";
     private String financetypeuid="";
     private String financeclassuid="";
-    private int item;
+    private int financeTypePosition;
     private List<LeibieBean.ClassificationBean> classification;
     @BindView(R.id.smart)
     SmartRefreshLayout smart;
@@ -133,16 +133,15 @@ public class JrfwActivity extends AppCompatActivity {
             //如果不支持设置深色风格, 设置一个状态栏颜色为半透明
             StatusBarUtil.setStatusBarColor(this, 0x55000000);
         }
-        body = SPUtils.getString(this, "shangpingfenlei");
-        financeList = new Gson().fromJson(body, LeibieBean.class).getFinanceList();
+        shangpingfenlei = SPUtils.getString(this, "shangpingfenlei");
+        financeList = new Gson().fromJson(shangpingfenlei, LeibieBean.class).getFinanceList();
         isSuccesss();
-        uesrids = SPUtils.getString(this, "userUuid");
-        userId=uesrids;
+        userId = SPUtils.getString(this, "userUuid");
         financetypeuid = financeList.get(0).getFinance_type_uid();
         financeClassList = financeList.get(0).getFinanceClassList();
         financeclassuid ="";
         qingqiu();
-        smart.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        smart.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page=1;
@@ -179,9 +178,9 @@ public class JrfwActivity extends AppCompatActivity {
                                     if (response != null) {
                                         String body = response.body();
                                         Log.e(CascadeSQLiteImpl.TAG, "onSuccess: " + body + "+++++++++++++++++++++++++++++++++");
-                                        JSONObject o = JSONObject.parseObject(body);
-                                        String code = o.get("code").toString();
-                                        huoyuan = (List<Map<Object, String>>) o.get("sourceList");
+                                        JSONObject jsonObject = JSONObject.parseObject(body);
+                                        String code = jsonObject.get("code").toString();
+                                        huoyuan = (List<Map<Object, String>>) jsonObject.get("sourceList");
                                         if (code.equals("0")) {
                                             for(int i=0;i<huoyuan.size();i++){
                                                 huoyuans.add(huoyuan.get(i));
@@ -227,9 +226,9 @@ public class JrfwActivity extends AppCompatActivity {
                         if (response != null) {
                             String body = response.body();
                             Log.e(CascadeSQLiteImpl.TAG, "onSuccess: " + body + "+++++++++++++++++++++++++++++++++");
-                            JSONObject o = JSONObject.parseObject(body);
-                            String code = o.get("code").toString();
-                            huoyuan = (List<Map<Object, String>>) o.get("sourceList");
+                            JSONObject jsonObject = JSONObject.parseObject(body);
+                            String code = jsonObject.get("code").toString();
+                            huoyuan = (List<Map<Object, String>>) jsonObject.get("sourceList");
                             if (code.equals("0")) {
                                 huoyuans.clear();
                                 for(int i=0;i<huoyuan.size();i++){
@@ -258,11 +257,11 @@ public class JrfwActivity extends AppCompatActivity {
     }
 
     private void zhikong() {
-        this.product_subclass_userId="";
-        this.specifications="";
-        this.price="";
-        this.time="";
-        this.ton="";
+        product_subclass_userId="";
+        specifications="";
+        price="";
+        time="";
+        ton="";
         page=1;
     }
 
@@ -297,7 +296,7 @@ public class JrfwActivity extends AppCompatActivity {
                 financetypeuid = financeList.get(position).getFinance_type_uid();
                 financeClassList = financeList.get(position).getFinanceClassList();
                 financeclassuid="";
-                item = position;
+                financeTypePosition = position;
                 qingqiu();
             }
         });
@@ -337,14 +336,14 @@ public class JrfwActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 zhikong();
-                financetypeuid=financeList.get(item).getFinance_type_uid();
+                financetypeuid=financeList.get(financeTypePosition).getFinance_type_uid();
                 financeclassuid="";
                 qingqiu();
                 tvXiaolei.setText("全部");
-                popupWindow2.dismiss();
+                xiaoleiPopupWindow.dismiss();
             }
         });
-        LeibieBean leibieBean = new Gson().fromJson(body, LeibieBean.class);
+        LeibieBean leibieBean = new Gson().fromJson(shangpingfenlei, LeibieBean.class);
         String code = leibieBean.getCode();
         if (code.equals("0")) {
             leftrv.setLayoutManager(new LinearLayoutManager(this));
@@ -357,11 +356,11 @@ public class JrfwActivity extends AppCompatActivity {
                     String finance_class_uid = financeClassList.get(position).getFinance_class_uid();
                     financeclassuid=finance_class_uid;
                     qingqiu();
-                    popupWindow2.dismiss();
+                    xiaoleiPopupWindow.dismiss();
                 }
             });
             leftrv.setAdapter(xiaoleiadapter);
-            popupWindow2 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
+            xiaoleiPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
                 @Override
                 public void showAsDropDown(View anchor) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -385,10 +384,10 @@ public class JrfwActivity extends AppCompatActivity {
                 }
             };
             ColorDrawable dw = new ColorDrawable(0x10000000);
-            popupWindow2.setBackgroundDrawable(dw);
-            popupWindow2.setOutsideTouchable(true);
-            popupWindow2.setFocusable(true);
-            popupWindow2.showAsDropDown(rlXiaolei);
+            xiaoleiPopupWindow.setBackgroundDrawable(dw);
+            xiaoleiPopupWindow.setOutsideTouchable(true);
+            xiaoleiPopupWindow.setFocusable(true);
+            xiaoleiPopupWindow.showAsDropDown(rlXiaolei);
         }
     }
 
@@ -404,12 +403,12 @@ public class JrfwActivity extends AppCompatActivity {
             public void onClick(View v) {
                 zhikong();
                qingqiu();
-               popupWindow1.dismiss();
+               leibiePopupWindow.dismiss();
                 tvall.setTextColor(Color.parseColor("#ffffff"));
                 tvall.setBackgroundColor(Color.parseColor("#ff0000"));
             }
         });
-        LeibieBean leibieBean = new Gson().fromJson(body, LeibieBean.class);
+        LeibieBean leibieBean = new Gson().fromJson(shangpingfenlei, LeibieBean.class);
        classification = leibieBean.getClassification();
         String code = leibieBean.getCode();
         if (code.equals("0")) {
@@ -421,22 +420,21 @@ public class JrfwActivity extends AppCompatActivity {
             @Override
             public void onClickItem(int position) {
                 classificationSon = classification.get(position).getClassificationSon();
-                RightAdapter rightAdapter = null;
                 LinearLayoutManager manager = new LinearLayoutManager(JrfwActivity.this);
                 rightrv.setLayoutManager(manager);
-                rightAdapter = new RightAdapter(classificationSon);
+                RightAdapter rightAdapter = new RightAdapter(classificationSon);
                 tvall.setTextColor(Color.parseColor("#666666"));
                 tvall.setBackgroundColor(Color.parseColor("#ffffff"));
                 rightrv.setAdapter(rightAdapter);
                 rightAdapter.setOnItemClickListener(new RightAdapter.OnItemClickListener() {
                     @Override
                     public void onClickItem(int position) {
-                       String id=classificationSon.get(position).getProductSubclassUserid();
+                       String productSubclassUserid=classificationSon.get(position).getProductSubclassUserid();
                        zhikong();
                        qingkongshuzu();
-                       product_subclass_userId=id;
+                       product_subclass_userId=productSubclassUserid;
                        qingqiu();
-                       popupWindow1.dismiss();
+                       leibiePopupWindow.dismiss();
                         tvall.setTextColor(Color.parseColor("#666666"));
                         tvall.setBackgroundColor(Color.parseColor("#ffffff"));
                     }
@@ -444,7 +442,7 @@ public class JrfwActivity extends AppCompatActivity {
             }
         });
 
-        popupWindow1 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
+        leibiePopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
             @Override
             public void showAsDropDown(View anchor) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -468,17 +466,17 @@ public class JrfwActivity extends AppCompatActivity {
             }
         };
         ColorDrawable dw = new ColorDrawable(0x10000000);
-        popupWindow1.setBackgroundDrawable(dw);
-        popupWindow1.setOutsideTouchable(true);
-        popupWindow1.setFocusable(true);
-        popupWindow1.showAsDropDown(llAll);
+        leibiePopupWindow.setBackgroundDrawable(dw);
+        leibiePopupWindow.setOutsideTouchable(true);
+        leibiePopupWindow.setFocusable(true);
+        leibiePopupWindow.showAsDropDown(llAll);
     }
 
     private void showguigePopupWindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_window_guige, null);
         RecyclerView rvGuige = view.findViewById(R.id.rv_guige);
         RelativeLayout rlQuanbu = view.findViewById(R.id.rl_quanbu);
-        LeibieBean leibieBean = new Gson().fromJson(body, LeibieBean.class);
+        LeibieBean leibieBean = new Gson().fromJson(shangpingfenlei, LeibieBean.class);
         specificationList = leibieBean.getSpecificationList();
         String code = leibieBean.getCode();
         if (code.equals("0")) {
@@ -494,7 +492,7 @@ public class JrfwActivity extends AppCompatActivity {
                 specifications=product_specification_name;
                 qingqiu();
                 popupWindow.dismiss();
-                smart.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+                smart.setOnRefreshListener(new OnRefreshListener() {
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                         page=1;

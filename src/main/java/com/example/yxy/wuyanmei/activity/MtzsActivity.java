@@ -81,7 +81,8 @@ public class MtzsActivity extends DemoBase implements OnChartValueSelectedListen
     private ArrayList<Entry> yVals1;
     /**
      * At most one of iskuaimei and ismomei is true. setData reads them to pick the series, so set
-     * them before any chart call. Both stay false until a response arrives.
+     * them before any chart call. Both start false; a successful first reply or a tap on
+     * ll_kuaimei / ll_momei sets one of them.
      */
     private boolean iskuaimei = false;
     private boolean ismomei = false;
@@ -167,7 +168,7 @@ public class MtzsActivity extends DemoBase implements OnChartValueSelectedListen
         Intent intent = getIntent();
         // "0" opens on the block series and "1" on the foam series. Any other value leaves both
         // flags false, so no series is plotted.
-        String str = intent.getStringExtra("1");
+        String leixing = intent.getStringExtra("1");
         OkGo.<String>post("http://203.0.113.10/app_index/indexlist")
                 .execute(new StringCallback() {
                     @Override
@@ -185,7 +186,7 @@ public class MtzsActivity extends DemoBase implements OnChartValueSelectedListen
                                  block = index.getBlock();
                                 foam = index.getFoam();
 
-                                if (str.equals("0")){
+                                if (leixing.equals("0")){
                                     // An empty block list returns before the flags are set. The
                                     // chart then stays empty and later button taps plot nothing.
                                     if (block.size() == 0){
@@ -209,7 +210,7 @@ public class MtzsActivity extends DemoBase implements OnChartValueSelectedListen
                                     // decides the series from them.
                                     kuaimeiyigeyue();
 
-                                }else if (str.equals("1")){
+                                }else if (leixing.equals("1")){
                                     kuaimei.setText("末煤指数");
                                     kuaimei1.setText("末煤指数");
                                     llHong.setBackgroundColor(Color.parseColor("#009245"));

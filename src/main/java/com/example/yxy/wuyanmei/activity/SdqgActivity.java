@@ -74,9 +74,9 @@ public class SdqgActivity extends AppCompatActivity {
     private PopupWindow popupWindow;
     private View view;
     private RecyclerView rightrv;
-    private PopupWindow popupWindow1;
+    private PopupWindow leibiePopupWindow;
     private List<LeibieBean.ClassificationBean> classification;
-    private com.example.yxy.wuyanmei.activity.adapter.LeftAdapter leftAdapter;
+    private LeftAdapter leftAdapter;
     private List<LeibieBean.ClassificationBean.ClassificationSonBean> classificationSon;
     private List<Map<Object, String>> huoyuan;
     private ShidanqiugouAdapter shidanqiugoAdapter;
@@ -90,8 +90,7 @@ public class SdqgActivity extends AppCompatActivity {
     private String time = "";
     private String ton = "";
     private String userId="";
-    private String body;
-    private String uesrids;
+    private String shangpingfenlei;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,12 +110,11 @@ public class SdqgActivity extends AppCompatActivity {
         if (!StatusBarUtil.setStatusBarDarkTheme(this, true)) {
             StatusBarUtil.setStatusBarColor(this, 0x55000000);
         }
-        // Both values are read from SharedPreferences once per creation. body is the cached
-        // category/specification JSON that every filter popup parses; userId goes with every list
-        // request.
-        body = SPUtils.getString(SdqgActivity.this, "shangpingfenlei");
-        uesrids = SPUtils.getString(SdqgActivity.this, "userUuid");
-userId=uesrids;
+        // Both values are read from SharedPreferences once per creation. shangpingfenlei is the
+        // cached category/specification JSON that every filter popup parses; userId goes with
+        // every list request.
+        shangpingfenlei = SPUtils.getString(SdqgActivity.this, "shangpingfenlei");
+        userId = SPUtils.getString(SdqgActivity.this, "userUuid");
         qingqiu();
 
         smart.setOnRefreshListener(new OnRefreshListener() {
@@ -341,7 +339,8 @@ userId=uesrids;
      * 类别
      */
     private void showleibiePopupWindow() {
-        // The popup is built anew on each open, and the category JSON is parsed again from body.
+        // The popup is built anew on each open, and the category JSON is parsed again from
+        // shangpingfenlei.
         view = LayoutInflater.from(this).inflate(R.layout.pop_window_leibie, null);
         RecyclerView leftRv = view.findViewById(R.id.left_rv);
         rightrv = view.findViewById(R.id.right_rv);
@@ -356,20 +355,20 @@ userId=uesrids;
             public void onClick(View view) {
                 zhikong();
                 qingqiu();
-                // popupWindow1 is assigned further down. That works because the popup is shown
-                // only after the assignment, so no click can reach this handler before it.
-                popupWindow1.dismiss();
+                // leibiePopupWindow is assigned further down. That works because the popup is
+                // shown only after the assignment, so no click can reach this handler before it.
+                leibiePopupWindow.dismiss();
                 tvall.setTextColor(Color.parseColor("#ffffff"));
                 tvall.setBackgroundColor(Color.parseColor("#ff0000"));
             }
         });
 
-        // body must hold JSON matching LeibieBean with a non-null code.
-        LeibieBean products = new Gson().fromJson(body, LeibieBean.class);
+        // shangpingfenlei must hold JSON matching LeibieBean with a non-null code.
+        LeibieBean leibieBean = new Gson().fromJson(shangpingfenlei, LeibieBean.class);
 
-        String code = products.getCode();
+        String code = leibieBean.getCode();
 
-        classification = products.getClassification();
+        classification = leibieBean.getClassification();
 
         if (code.equals("0")) {
             //设置布局管理器
@@ -384,9 +383,9 @@ userId=uesrids;
         }
         leftAdapter.setOnItemClickListener(new LeftAdapter.OnItemClickListener() {
             @Override
-            public void onClickItem(int i) {
+            public void onClickItem(int position) {
                 //把每个item上对应的子类数据赋值
-                classificationSon = classification.get(i).getClassificationSon();
+                classificationSon = classification.get(position).getClassificationSon();
                 //设置布局管理器
                 LinearLayoutManager manager = new LinearLayoutManager(SdqgActivity.this);
                 rightrv.setLayoutManager(manager);
@@ -406,7 +405,7 @@ userId=uesrids;
                         qingkongshuzu();
                         product_subclass_userId = productSubclassUserid;
                         qingqiu();
-                        popupWindow1.dismiss();
+                        leibiePopupWindow.dismiss();
 
                         tvall.setTextColor(Color.parseColor("#666666"));
                         tvall.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -418,15 +417,15 @@ userId=uesrids;
 
         // On API 24 and up, the height becomes the distance from the anchor's bottom to the screen
         // bottom. For example, heightPixels 1920 and rect.bottom 400 give a height of 1520.
-        popupWindow1 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
+        leibiePopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
             @Override
             public void showAsDropDown(View anchor) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     //android 7.0, anchor为要显示在其下方的组件.
                     Rect rect = new Rect();
                     anchor.getGlobalVisibleRect(rect);
-                    int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
-                    setHeight(h);
+                    int height = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
+                    setHeight(height);
                 }
 
                 super.showAsDropDown(anchor);
@@ -437,8 +436,8 @@ userId=uesrids;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect rect = new Rect();
                     anchor.getGlobalVisibleRect(rect);
-                    int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
-                    setHeight(h);
+                    int height = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
+                    setHeight(height);
                 }
 
                 super.showAsDropDown(anchor, xoff, yoff);
@@ -447,13 +446,13 @@ userId=uesrids;
 
         //点击空白处dismiss掉
         ColorDrawable drawable = new ColorDrawable(0x10000000);
-        popupWindow1.setBackgroundDrawable(drawable);
-        popupWindow1.setOutsideTouchable(true);
+        leibiePopupWindow.setBackgroundDrawable(drawable);
+        leibiePopupWindow.setOutsideTouchable(true);
         // Focusable lets the popup take touches and the back key, so it can be dismissed.
-        popupWindow1.setFocusable(true);
+        leibiePopupWindow.setFocusable(true);
 
         // Every popup drops down from llAll.
-        popupWindow1.showAsDropDown(llAll);
+        leibiePopupWindow.showAsDropDown(llAll);
 
     }
 
@@ -463,10 +462,10 @@ userId=uesrids;
     private void showguigePopupWindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_window_guige, null);
         RecyclerView guigeRv = view.findViewById(R.id.rv_guige);
-        RelativeLayout relativeLayout = view.findViewById(R.id.rl_quanbu);
+        RelativeLayout rlQuanbu = view.findViewById(R.id.rl_quanbu);
 
 
-        LeibieBean leibieBean = new Gson().fromJson(body, LeibieBean.class);
+        LeibieBean leibieBean = new Gson().fromJson(shangpingfenlei, LeibieBean.class);
 
         specificationList = leibieBean.getSpecificationList();
 
@@ -485,10 +484,10 @@ userId=uesrids;
         // popupWindow is assigned below and shown before any item can be tapped.
         guigeadapter.setOnItemClickListener(new GuigeAdapter.OnItemClickListener() {
             @Override
-            public void onClickItem(int j) {
+            public void onClickItem(int position) {
                 // The picked specification name becomes the only active filter, and the list
                 // reloads.
-                String product_specification_name = specificationList.get(j).getProduct_specification_name();
+                String product_specification_name = specificationList.get(position).getProduct_specification_name();
                 zhikong();
 
                 specifications = product_specification_name;
@@ -510,7 +509,7 @@ userId=uesrids;
             }
         });
         // The "all" row clears every filter and reloads from page 1.
-        relativeLayout.setOnClickListener(new View.OnClickListener() {
+        rlQuanbu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 zhikong();
@@ -527,8 +526,8 @@ userId=uesrids;
                     //android 7.0, anchor为要显示在其下方的组件.
                     Rect rect = new Rect();
                     anchor.getGlobalVisibleRect(rect);
-                    int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
-                    setHeight(h);
+                    int height = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
+                    setHeight(height);
                 }
 
                 super.showAsDropDown(anchor);
@@ -539,8 +538,8 @@ userId=uesrids;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect rect = new Rect();
                     anchor.getGlobalVisibleRect(rect);
-                    int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
-                    setHeight(h);
+                    int height = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
+                    setHeight(height);
                 }
 
                 super.showAsDropDown(anchor, xoff, yoff);
@@ -556,16 +555,16 @@ userId=uesrids;
      * 价格
      */
     private void showjiagePopupWindow() {
-        // Each row sets one sort field to "asc" or "desc" after zhikong. It then reloads page 1
-        // and closes the popup.
+        // Each row calls zhikong and then sets one sort field to "asc" or "desc" (the default
+        // row rl_moren sets none). It then reloads page 1 and closes the popup.
         View view = LayoutInflater.from(this).inflate(R.layout.pop_window_jiage, null);
 
-        RelativeLayout relativeLayout1 = view.findViewById(R.id.rl_moren);
-        RelativeLayout relativeLayout2 = view.findViewById(R.id.rl_jiagesheng);
-        RelativeLayout relativeLayout3 = view.findViewById(R.id.rl_jiagejiang);
-        RelativeLayout relativeLayout4 = view.findViewById(R.id.rl_shijiansheng);
-        RelativeLayout relativeLayout5 = view.findViewById(R.id.rl_gongyingsheng);
-        RelativeLayout relativeLayout6 = view.findViewById(R.id.rl_shijianjiang);
+        RelativeLayout rlMoren = view.findViewById(R.id.rl_moren);
+        RelativeLayout rlJiagesheng = view.findViewById(R.id.rl_jiagesheng);
+        RelativeLayout rlJiagejiang = view.findViewById(R.id.rl_jiagejiang);
+        RelativeLayout rlShijiansheng = view.findViewById(R.id.rl_shijiansheng);
+        RelativeLayout rlGongyingsheng = view.findViewById(R.id.rl_gongyingsheng);
+        RelativeLayout rlShijianjiang = view.findViewById(R.id.rl_shijianjiang);
 
         final ImageView iv_moren = view.findViewById(R.id.iv_moren);
         final ImageView iv_jiagesheng = view.findViewById(R.id.iv_jiagesheng);
@@ -590,7 +589,7 @@ userId=uesrids;
                 popupWindow.dismiss();
             }
         });
-        relativeLayout1.setOnClickListener(new View.OnClickListener() {
+        rlMoren.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The default row sends every field empty, which leaves the server's default
@@ -608,7 +607,7 @@ userId=uesrids;
                 popupWindow.dismiss();
             }
         });
-        relativeLayout2.setOnClickListener(new View.OnClickListener() {
+        rlJiagesheng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 iv_moren.setVisibility(View.GONE);
@@ -627,7 +626,7 @@ userId=uesrids;
                 popupWindow.dismiss();
             }
         });
-        relativeLayout3.setOnClickListener(new View.OnClickListener() {
+        rlJiagejiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 iv_moren.setVisibility(View.GONE);
@@ -645,7 +644,7 @@ userId=uesrids;
                 popupWindow.dismiss();
             }
         });
-        relativeLayout4.setOnClickListener(new View.OnClickListener() {
+        rlShijiansheng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 iv_moren.setVisibility(View.GONE);
@@ -663,7 +662,7 @@ userId=uesrids;
                 popupWindow.dismiss();
             }
         });
-        relativeLayout6.setOnClickListener(new View.OnClickListener() {
+        rlShijianjiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 iv_moren.setVisibility(View.GONE);
@@ -682,7 +681,7 @@ userId=uesrids;
 
             }
         });
-        relativeLayout5.setOnClickListener(new View.OnClickListener() {
+        rlGongyingsheng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 iv_moren.setVisibility(View.GONE);
@@ -707,8 +706,8 @@ userId=uesrids;
                     //android 7.0, anchor为要显示在其下方的组件.
                     Rect rect = new Rect();
                     anchor.getGlobalVisibleRect(rect);
-                    int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
-                    setHeight(h);
+                    int height = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
+                    setHeight(height);
                 }
 
                 super.showAsDropDown(anchor);
@@ -719,8 +718,8 @@ userId=uesrids;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect rect = new Rect();
                     anchor.getGlobalVisibleRect(rect);
-                    int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
-                    setHeight(h);
+                    int height = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
+                    setHeight(height);
                 }
 
                 super.showAsDropDown(anchor, xoff, yoff);

@@ -72,12 +72,12 @@ public class XhzyActivity extends AppCompatActivity {
     LinearLayout llJiage;
     @BindView(R.id.ll_meishuju)
     LinearLayout llMeishuju;
-    private String body;
+    private String shangpingfenlei;
     private List<LeibieBean.ClassificationBean> classification;
 
     private LeftAdapter leftAdapter;
     private RecyclerView rightrv;
-    private PopupWindow popupWindow1;
+    private PopupWindow leibiePopupWindow;
     private PopupWindow popupWindow;
     private List<LeibieBean.ClassificationBean.ClassificationSonBean> classificationSon;
     private List<LeibieBean.SpecificationListBean> specificationList;
@@ -93,7 +93,6 @@ public class XhzyActivity extends AppCompatActivity {
     private String publisher = "";
     private String userId = "";
     private String shengchanshangs = "";
-    private String uesrids;
     private String yaoqiu;
     private String id;
     private String shuliang;
@@ -111,10 +110,9 @@ public class XhzyActivity extends AppCompatActivity {
         if (!StatusBarUtil.setStatusBarDarkTheme(this, true)) {
             StatusBarUtil.setStatusBarColor(this, 0x55000000);
         }
-        uesrids = SPUtils.getString(XhzyActivity.this, "userUuid");
-        userId = uesrids;
+        userId = SPUtils.getString(XhzyActivity.this, "userUuid");
         shengchanshangs = shengchanshang;
-        body = SPUtils.getString(XhzyActivity.this, "shangpingfenlei");
+        shangpingfenlei = SPUtils.getString(XhzyActivity.this, "shangpingfenlei");
         page=1;
         qingqiu();
         smart.setOnRefreshListener(new OnRefreshListener() {            //下拉刷新
@@ -135,7 +133,7 @@ public class XhzyActivity extends AppCompatActivity {
                     smart.finishLoadMoreWithNoMoreData();         //上拉加载功能数据加载完毕，没有更多数据了，将不再触发加载更多事件
                 } else {
                     page++;
-                    qingqius();
+                    jiazaigengduo();
                     smart.finishLoadMore(2000);
                 }
 
@@ -194,7 +192,7 @@ public class XhzyActivity extends AppCompatActivity {
         dialog.show();
     }
 
-    private void qingqius() {
+    private void jiazaigengduo() {
         OkGo.<String>post("http://203.0.113.10/app_source/sourcelist")
                 .params("page", "" + page)
                 .params("limit", limit)
@@ -245,8 +243,7 @@ public class XhzyActivity extends AppCompatActivity {
             @Override
             public void onItemClick(View v, int pos) {
                 id = huoyuans.get(pos).get("id");
-                int id1 = v.getId();
-                if (id1 == R.id.ll_all) {
+                if (v.getId() == R.id.ll_all) {
                     Intent intent = new Intent(XhzyActivity.this, XhzyxqActivity.class);
                     intent.putExtra("xianhuoziyuan", id);
                     startActivity(intent);
@@ -290,14 +287,14 @@ public class XhzyActivity extends AppCompatActivity {
             public void onClick(View v) {
                 zhikong();
                 qingqiu();
-                popupWindow1.dismiss();
+                leibiePopupWindow.dismiss();
                 tvall.setTextColor(Color.parseColor("#ffffff"));
                 tvall.setBackgroundColor(Color.parseColor("#ff0000"));
             }
         });
 
         Gson gson = new Gson();
-        LeibieBean leibieBean = gson.fromJson(body, LeibieBean.class);
+        LeibieBean leibieBean = gson.fromJson(shangpingfenlei, LeibieBean.class);
         classification = leibieBean.getClassification();
         String code = leibieBean.getCode();
         if (code.equals("0")) {
@@ -319,11 +316,11 @@ public class XhzyActivity extends AppCompatActivity {
                 rightAdapter.setOnItemClickListener(new RightAdapter.OnItemClickListener() {
                     @Override
                     public void onClickItem(int position) {
-                        String product_subclass_userid = classificationSon.get(position).getProductSubclassUserid();
+                        String productSubclassUserid = classificationSon.get(position).getProductSubclassUserid();
                         zhikong();
-                        product_subclass_userId = product_subclass_userid;
+                        product_subclass_userId = productSubclassUserid;
                         qingqiu();
-                        popupWindow1.dismiss();
+                        leibiePopupWindow.dismiss();
                         tvall.setTextColor(Color.parseColor("#666666"));
                         tvall.setBackgroundColor(Color.parseColor("#ffffff"));
                         smart.setOnRefreshListener(new OnRefreshListener() {            //下拉刷新
@@ -339,7 +336,7 @@ public class XhzyActivity extends AppCompatActivity {
                 });
             }
         });
-        popupWindow1 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT){
+        leibiePopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT){
             @Override
             public void showAsDropDown(View anchor) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -360,10 +357,10 @@ public class XhzyActivity extends AppCompatActivity {
             }
         };
         ColorDrawable dw = new ColorDrawable(0x10000000);
-        popupWindow1.setBackgroundDrawable(dw);
-        popupWindow1.setOutsideTouchable(true);
-        popupWindow1.setFocusable(true);
-        popupWindow1.showAsDropDown(llAll);
+        leibiePopupWindow.setBackgroundDrawable(dw);
+        leibiePopupWindow.setOutsideTouchable(true);
+        leibiePopupWindow.setFocusable(true);
+        leibiePopupWindow.showAsDropDown(llAll);
     }
 
     //规格弹框
@@ -373,7 +370,7 @@ public class XhzyActivity extends AppCompatActivity {
         RelativeLayout rlQuanbu = view.findViewById(R.id.rl_quanbu);
 
         Gson gson = new Gson();
-        LeibieBean leibieBean = gson.fromJson(body, LeibieBean.class);
+        LeibieBean leibieBean = gson.fromJson(shangpingfenlei, LeibieBean.class);
         specificationList = leibieBean.getSpecificationList();
         String code = leibieBean.getCode();
         if (code.equals("0")) {
