@@ -24,7 +24,7 @@ import java.util.Map;
 public class GongsiliebiaoAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<Map<Object, String>> gongsiliebiaos;
-    private com.example.yxy.wuyanmei.activity.adapter.GongsiliebiaoAdapter.onItemListener mOnItemListener;
+    private onItemListener mOnItemListener;
     private int selected = 0;//声明变量
 
     //    每次选中都要调用这个方法，改变被点击图片的位置
@@ -143,7 +143,7 @@ public class GongsiliebiaoAdapter extends RecyclerView.Adapter {
 
     }
 
-    public void setOnItemClickListener(com.example.yxy.wuyanmei.activity.adapter.GongsiliebiaoAdapter.onItemListener onItemClickListener) {
+    public void setOnItemClickListener(onItemListener onItemClickListener) {
         this.mOnItemListener = onItemClickListener;
 
     }

@@ -61,7 +61,6 @@ public class GuigeAdapter extends RecyclerView.Adapter<GuigeAdapter.ViewHolder> 
 
         if (this.specificationList != null){
             selectedPosition = -5;
-            this.specificationList = null;
             this.specificationList = specificationList;
             notifyDataSetChanged();
         }

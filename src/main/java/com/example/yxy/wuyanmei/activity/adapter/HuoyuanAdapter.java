@@ -45,8 +45,8 @@ public class HuoyuanAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_huoyuan, parent, false);
-        // The login flag and user id are read only when a holder is created, not on each bind. A
-        // change in preferences reaches only holders created afterwards.
+        // The login flag and user id are read into adapter-wide fields each time a holder is
+        // created, not on each bind; every later bind (old holders too) uses the latest values.
         logging_status= SPUtils.getBoolean(context,"logging_status");
         uesrids= SPUtils.getString(context,"userUuid");
 

@@ -42,8 +42,8 @@ public class JinrongfuwuAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_jinrong, parent, false);
-        // Read once per created holder, so rows bound by older holders keep the earlier login
-        // state.
+        // Read into an adapter-wide field each time a holder is created; every later bind, old
+        // holders included, uses the latest value.
         logging_status= SPUtils.getBoolean(context,"logging_status");
         uesrids= SPUtils.getString(context,"userUuid");
         return new JinrongfuwuHolder(inflate);
@@ -69,23 +69,22 @@ public class JinrongfuwuAdapter extends RecyclerView.Adapter {
         // A null or empty delivery start or end becomes "", so the range always contains "至". For
         // example, start "A" with no end shows "A至", and both missing shows just "至".
         String delivery_time = huoyuans.get(position).get("delivery_time");
-        String s1 = "";
+        String deliveryStart = "";
         if (delivery_time!=null && !delivery_time.equals("")) {
-            s1 = huoyuans.get(position).get("delivery_time");
+            deliveryStart = delivery_time;
         }
         String delivery_end_time = huoyuans.get(position).get("delivery_end_time");
-        String s2 = "";
-        if (!("").equals(delivery_end_time) && delivery_end_time!=null) {
-            s2 = huoyuans.get(position).get("delivery_end_time");
+        String deliveryEnd = "";
+        if (delivery_end_time != null && !delivery_end_time.equals("")) {
+            deliveryEnd = delivery_end_time;
         }
 
-        jinrongfuwuHolder.tv_delivery_time.setText(s1 + "至" + s2);
+        jinrongfuwuHolder.tv_delivery_time.setText(deliveryStart + "至" + deliveryEnd);
         // The ton value is shown with the unit "吨" appended.
         jinrongfuwuHolder.tv_ton.setText(huoyuans.get(position).get("ton") + "吨");
         jinrongfuwuHolder.tv_leixing.setText(huoyuans.get(position).get("category"));
         String is_entrust = huoyuans.get(position).get("is_entrust");
-        // Unlike the HuoyuanAdapter rows, the not-entrusted state also resets the background to
-        // blue, both when logged in and when logged out.
+        // Unlike HuoyuanAdapter, the logged-out branch also resets the background to blue.
         if (logging_status) {
             if (is_entrust != null) {
                 jinrongfuwuHolder.btn_weituo.setVisibility(View.VISIBLE);

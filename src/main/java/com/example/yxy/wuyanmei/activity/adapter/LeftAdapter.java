@@ -82,7 +82,6 @@ public class LeftAdapter extends RecyclerView.Adapter<LeftAdapter.ViewHolder> {
 
         if (this.classification != null) {
             selectedPosition = -5;
-            this.classification=null;
             this.classification = classification;
             notifyDataSetChanged();
 

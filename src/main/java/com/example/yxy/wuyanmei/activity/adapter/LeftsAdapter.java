@@ -20,7 +20,7 @@ public class LeftsAdapter extends RecyclerView.Adapter<LeftsAdapter.ViewHolder> 
 
     private List<LeibieBean.FinanceListBean> financeList;
     private final String TAG = "FileListAdapter";
-    private LeftsAdapter.OnItemClickListener mOnItemClickListener = null;
+    private OnItemClickListener mOnItemClickListener = null;
     private int selectedPosition = 0;
 
 
@@ -30,14 +30,14 @@ public class LeftsAdapter extends RecyclerView.Adapter<LeftsAdapter.ViewHolder> 
     }
 
     @Override
-    public LeftsAdapter.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup group, int i) {
         View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item, group, false);
-        return new LeftsAdapter.ViewHolder(view);
+        return new ViewHolder(view);
     }
 
 
     @Override
-    public void onBindViewHolder(LeftsAdapter.ViewHolder holder, final int tempPosition) {
+    public void onBindViewHolder(ViewHolder holder, final int tempPosition) {
         if (holder == null) {
             return;
         }
@@ -114,7 +114,7 @@ public class LeftsAdapter extends RecyclerView.Adapter<LeftsAdapter.ViewHolder> 
 
     }
 
-    public void setOnItemClickListener(LeftsAdapter.OnItemClickListener onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.mOnItemClickListener = onItemClickListener;
     }
 

@@ -27,13 +27,13 @@ public class MaijiadingdanAdapter extends RecyclerView.Adapter{
         this.wodedingdans = wodedingdans;
     }
     /**
-     * Appends after the current rows. l is the size before appending, so 3 existing rows plus 2
-     * new ones put the new rows at indexes 3 and 4.
+     * Appends after the current rows. index is the size before appending, so 3 existing rows plus
+     * 2 new ones put the new rows at indexes 3 and 4.
      */
     public void add(List<Map<Object, String>> list) {
-        int l=wodedingdans.size();
-        wodedingdans.addAll(l, list);
-        notifyItemRangeInserted(l, list.size());
+        int index=wodedingdans.size();
+        wodedingdans.addAll(index, list);
+        notifyItemRangeInserted(index, list.size());
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -59,7 +59,7 @@ public class MaijiadingdanAdapter extends RecyclerView.Adapter{
             hold.tv_time.setText("");
         }
         hold.tv_category.setText(wodedingdans.get(position).get("product_type"));
-        Object purchase_quantity = wodedingdans.get(position).get("purchase_quantity");
+        String purchase_quantity = wodedingdans.get(position).get("purchase_quantity");
         // Quantity is shown with a ton suffix, so "20" becomes "20吨".
         hold.tv_goumaishuliang.setText(purchase_quantity.toString()+"吨");
         hold.tv_product_name.setText(wodedingdans.get(position).get("company_name"));

@@ -36,18 +36,18 @@ public class MeijiaAdapter extends RecyclerView.Adapter{
         // This field is overwritten on every bind, so it only holds the most recently bound
         // group's list.
         mouthList = groupQuotationslist.get(position).getMouthList();
-        MeijiaHolder mMa = (MeijiaHolder) holder;
-        mMa.file_name.setText(groupQuotationslist.get(position).getCompany_name());
+        MeijiaHolder meijiaHolder = (MeijiaHolder) holder;
+        meijiaHolder.file_name.setText(groupQuotationslist.get(position).getCompany_name());
         // A new inner adapter is built on every bind, so a recycled row never keeps another
         // group's months.
-        BiaogeAdapter mBiaogeAdapter=new BiaogeAdapter(context,mouthList);
+        BiaogeAdapter biaogeAdapter=new BiaogeAdapter(context,mouthList);
 
-        mMa.rv_two.setAdapter(mBiaogeAdapter);
+        meijiaHolder.rv_two.setAdapter(biaogeAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        mMa.rv_two.setLayoutManager(layoutManager);
+        meijiaHolder.rv_two.setLayoutManager(layoutManager);
         // LinearLayoutManager is vertical by default, so this call only restates the default.
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        mMa.rv_two.setAdapter(mBiaogeAdapter);
+        meijiaHolder.rv_two.setAdapter(biaogeAdapter);
     }
     @Override
     public int getItemCount() {

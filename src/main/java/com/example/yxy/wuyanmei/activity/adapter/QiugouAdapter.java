@@ -101,7 +101,7 @@ public class QiugouAdapter extends RecyclerView.Adapter {
                                 orderLists.remove(row);
                                 // A full refresh rebinds every row, so rows after the removed one
                                 // get their new positions in their click handlers.
-                                QiugouAdapter.this.notifyDataSetChanged();
+                                notifyDataSetChanged();
                             }
                         }
                     }
@@ -114,9 +114,9 @@ public class QiugouAdapter extends RecyclerView.Adapter {
      * new ones start at index 5.
      */
     public void add(List<Map<Object, String>> list) {
-        int l=orderLists.size();
-        orderLists.addAll(l, list);
-        notifyItemRangeInserted(l, list.size());
+        int index=orderLists.size();
+        orderLists.addAll(index, list);
+        notifyItemRangeInserted(index, list.size());
     }
 
     @Override

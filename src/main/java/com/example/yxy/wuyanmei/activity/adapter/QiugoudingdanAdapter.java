@@ -33,13 +33,13 @@ public class QiugoudingdanAdapter extends RecyclerView.Adapter{
         return new QiugoudingdanHolder(v);
     }
     /**
-     * Appends after the current rows. l is the size before appending, so 2 existing rows plus 4
-     * new ones begin at index 2.
+     * Appends after the current rows. index is the size before appending, so 2 existing rows plus
+     * 4 new ones begin at index 2.
      */
     public void add(List<Map<Object, String>> list) {
-        int l=huoyuans.size();
-        huoyuans.addAll(l, list);
-        notifyItemRangeInserted(l, list.size());
+        int index=huoyuans.size();
+        huoyuans.addAll(index, list);
+        notifyItemRangeInserted(index, list.size());
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {

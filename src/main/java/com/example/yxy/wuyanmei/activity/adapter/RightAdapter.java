@@ -32,8 +32,7 @@ public class RightAdapter extends RecyclerView.Adapter<RightAdapter.ViewHolder> 
     @Override
     public RightAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.items, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -82,7 +81,6 @@ public class RightAdapter extends RecyclerView.Adapter<RightAdapter.ViewHolder> 
         // to row 0, so it cannot point past a shorter new list.
         if (this.classificationSon != null) {
             selectedPosition=0;
-            this.classificationSon = null;
             this.classificationSon = classificationSons;
             notifyDataSetChanged();
         }

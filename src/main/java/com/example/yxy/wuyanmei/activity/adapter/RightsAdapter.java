@@ -32,9 +32,7 @@ public class RightsAdapter extends RecyclerView.Adapter<RightsAdapter.ViewHolder
     @Override
     public RightsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.items, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -83,7 +81,6 @@ public class RightsAdapter extends RecyclerView.Adapter<RightsAdapter.ViewHolder
         // to row 0, so it stays inside a shorter new list.
         if (this.financeClassList != null) {
             selectedPosition=0;
-            this.financeClassList = null;
             this.financeClassList = financeClassLists;
             notifyDataSetChanged();
         }

@@ -31,8 +31,7 @@ public class ShengchanshangAdapter extends RecyclerView.Adapter<ShengchanshangAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -40,9 +39,9 @@ public class ShengchanshangAdapter extends RecyclerView.Adapter<ShengchanshangAd
 
         if (holder == null) return;
         //显示数据
-        final String fileName = groupinformationList.get(position).getCompany_name();
+        final String companyName = groupinformationList.get(position).getCompany_name();
         // An entry whose company name is null shows empty text.
-        holder.fileNameView.setText(fileName);
+        holder.fileNameView.setText(companyName);
         //为ItemView添加点击事件
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -20,11 +20,11 @@ import java.util.Map;
 
 //时单求购数据加载
 public class ShidanqiugouAdapter extends RecyclerView.Adapter {
+    private Context context;
     /**
      * Each row is a map read by the keys "category", "time", "price", "ton" and "specifications".
      * A missing key gives null.
      */
-    private Context context;
     private List<Map<Object, String>> huoyuans;
 
     public ShidanqiugouAdapter(Context context, List<Map<Object, String>> huoyuans) {
@@ -35,44 +35,43 @@ public class ShidanqiugouAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_shidanqiugou, parent, false);
-        ShidanqiugouHolder holder = new ShidanqiugouHolder(view);
-        return holder;
+        return new ShidanqiugouHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        ShidanqiugouHolder holder2 = (ShidanqiugouHolder) holder;
+        ShidanqiugouHolder shidanqiugouHolder = (ShidanqiugouHolder) holder;
         //商品名称
-        holder2.tv_product_name.setText(huoyuans.get(position).get("category"));
+        shidanqiugouHolder.tv_product_name.setText(huoyuans.get(position).get("category"));
 
         //时间
         String time = huoyuans.get(position).get("time");
         // A row without "time" shows empty text. A time that fails to parse leaves the text
         // already in the view.
         if (time == null) {
-            holder2.tv_time.setText("");
+            shidanqiugouHolder.tv_time.setText("");
         } else {
             try {
                 // The stored time must follow "yyyy-MM-dd HH:mm:ss". The parsed Date is then
                 // turned into display text by TimeUtil.
-                String time2 = TimeUtil.getTimeFormatText(stringToDate(time, "yyyy-MM-dd HH:mm:ss"));
-                holder2.tv_time.setText(time2);
+                String timeFormatText = TimeUtil.getTimeFormatText(stringToDate(time, "yyyy-MM-dd HH:mm:ss"));
+                shidanqiugouHolder.tv_time.setText(timeFormatText);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
         //价格
-        holder2.tv_price.setText(huoyuans.get(position).get("price"));
+        shidanqiugouHolder.tv_price.setText(huoyuans.get(position).get("price"));
 
         //吨位
-        holder2.tv_category.setText(huoyuans.get(position).get("ton") + "吨");
+        shidanqiugouHolder.tv_category.setText(huoyuans.get(position).get("ton") + "吨");
 
         //规格
-        holder2.tv_specifications.setText(huoyuans.get(position).get("specifications"));
+        shidanqiugouHolder.tv_specifications.setText(huoyuans.get(position).get("specifications"));
 
         // The listener is looked up at click time, so one set after binding still receives clicks.
         // The position is the one captured at bind.
-        holder2.ll_all.setOnClickListener(new View.OnClickListener() {
+        shidanqiugouHolder.ll_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOnItemListener != null) {

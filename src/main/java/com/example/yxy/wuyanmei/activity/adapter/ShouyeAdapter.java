@@ -36,7 +36,7 @@ import java.util.Map;
  */
 public class ShouyeAdapter extends RecyclerView.Adapter {
     private List<Map<Object, String>> lunbo;
-    private ArrayList<String> list2;
+    private ArrayList<String> pictureUrls;
     private List<Map<Object, String>> huoyuans;
     private Context context;
     private ZhishiBean meitanbean;
@@ -51,9 +51,9 @@ public class ShouyeAdapter extends RecyclerView.Adapter {
         this.lunbo = lunbo;
         this.huoyuans = huoyuans;
         this.meitanbean = meitanbean;
-        list2 = new ArrayList<String>();
+        pictureUrls = new ArrayList<String>();
         for (int i = 0; i < lunbo.size(); i++) {
-            list2.add(lunbo.get(i).get("pictureUrl"));
+            pictureUrls.add(lunbo.get(i).get("pictureUrl"));
         }
     }
 
@@ -68,19 +68,13 @@ public class ShouyeAdapter extends RecyclerView.Adapter {
         // null.
         switch (viewType) {
             case 0:
-                View view0 = LayoutInflater.from(context).inflate(R.layout.item_shouye_lunbo, parent, false);
-                FirstItemHolder holder0 = new FirstItemHolder(view0);
-                return holder0;
+                return new FirstItemHolder(LayoutInflater.from(context).inflate(R.layout.item_shouye_lunbo, parent, false));
             case 1:
-                View view1 = LayoutInflater.from(context).inflate(R.layout.item_shouye_jiugongge, parent, false);
-                SecondItemHolder holder1 = new SecondItemHolder(view1);
-                return holder1;
+                return new SecondItemHolder(LayoutInflater.from(context).inflate(R.layout.item_shouye_jiugongge, parent, false));
             case 2:
                 // With no parent passed, the root layout_* attributes of list_item are not
                 // applied, and the RecyclerView supplies default layout params instead.
-                View view2 = LayoutInflater.from(context).inflate(R.layout.list_item, null, false);
-                ThridtItemHolder holder2 = new ThridtItemHolder(view2);
-                return holder2;
+                return new ThridtItemHolder(LayoutInflater.from(context).inflate(R.layout.list_item, null, false));
             default:
                 return null;
         }
@@ -102,20 +96,20 @@ public class ShouyeAdapter extends RecyclerView.Adapter {
         int type = getItemViewType(position);
         switch (type) {
             case 0:
-                final FirstItemHolder holder0 = (FirstItemHolder) holder;
+                final FirstItemHolder firstItemHolder = (FirstItemHolder) holder;
 
                 //轮播图设置。。。。。。。。
-                holder0.banner.setImageLoader(new GlideImageLoader());
-                holder0.banner.setImages(list2);
+                firstItemHolder.banner.setImageLoader(new GlideImageLoader());
+                firstItemHolder.banner.setImages(pictureUrls);
                 // Pages switch every 2000 milliseconds.
-                holder0.banner.setDelayTime(2000);
-                holder0.banner.isAutoPlay(true);
-                holder0.banner.setBannerStyle(1);
-                holder0.banner.setIndicatorGravity(6);
+                firstItemHolder.banner.setDelayTime(2000);
+                firstItemHolder.banner.isAutoPlay(true);
+                firstItemHolder.banner.setBannerStyle(1);
+                firstItemHolder.banner.setIndicatorGravity(6);
                 // All settings are made before start() so the banner starts with them.
-                holder0.banner.start();
+                firstItemHolder.banner.start();
 
-                holder0.ll_kuaimei.setOnClickListener(new View.OnClickListener() {
+                firstItemHolder.ll_kuaimei.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, MtzsActivity.class);
@@ -126,7 +120,7 @@ public class ShouyeAdapter extends RecyclerView.Adapter {
                     }
                 });
 
-                holder0.ll_momei.setOnClickListener(new View.OnClickListener() {
+                firstItemHolder.ll_momei.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, MtzsActivity.class);
@@ -136,12 +130,12 @@ public class ShouyeAdapter extends RecyclerView.Adapter {
                 });
 
                 //单击事件处理.。。。。。。。。。。轮播图跳转链接
-                holder0.banner.setOnBannerListener(new OnBannerListener() {
+                firstItemHolder.banner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
                         // This position is the banner page, not the row position. It indexes lunbo
-                        // directly, which matches list2 because list2 was built from lunbo in the
-                        // same order.
+                        // directly, which matches pictureUrls because pictureUrls was built from
+                        // lunbo in the same order.
                         String pictureJump = lunbo.get(position).get("pictureJump");
                         Intent intent = new Intent(context, LunboActivity.class);
                         intent.putExtra("dizhis", pictureJump);
@@ -152,28 +146,28 @@ public class ShouyeAdapter extends RecyclerView.Adapter {
                 // Without meitanbean, the two index texts keep whatever the layout already shows.
                 if (meitanbean != null) {
                     //沫煤指数
-                    holder0.tv_momeizhishu.setText(meitanbean.getFoam());
+                    firstItemHolder.tv_momeizhishu.setText(meitanbean.getFoam());
                     //块煤指数
-                    holder0.tv_kuaimeizhishu.setText(meitanbean.getBlock());
+                    firstItemHolder.tv_kuaimeizhishu.setText(meitanbean.getBlock());
                 }
                 break;
             case 1:
-                SecondItemHolder holder1 = (SecondItemHolder) holder;
+                SecondItemHolder secondItemHolder = (SecondItemHolder) holder;
 
                 //九宫格，功能模块
-                holder1.ll_jrfw.setOnClickListener(new View.OnClickListener() {
+                secondItemHolder.ll_jrfw.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         context.startActivity(new Intent(context, JrfwActivity.class));
                     }
                 });
-                holder1.ll_xhzy.setOnClickListener(new View.OnClickListener() {
+                secondItemHolder.ll_xhzy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         context.startActivity(new Intent(context, XhzyActivity.class));
                     }
                 });
-                holder1.ll_sdqg.setOnClickListener(new View.OnClickListener() {
+                secondItemHolder.ll_sdqg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, SdqgActivity.class);
@@ -181,20 +175,20 @@ public class ShouyeAdapter extends RecyclerView.Adapter {
                         context.startActivity(intent);
                     }
                 });
-                holder1.ll_fhwl.setOnClickListener(new View.OnClickListener() {
+                secondItemHolder.ll_fhwl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         context.startActivity(new Intent(context, FhwlActivity.class));
                     }
                 });
-                holder1.ll_hqzx.setOnClickListener(new View.OnClickListener() {
+                secondItemHolder.ll_hqzx.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         context.startActivity(new Intent(context, HqzxActivity.class));
                     }
                 });
                 // The "more" area opens the same screen as the ll_xhzy tile.
-                holder1.rl_more.setOnClickListener(new View.OnClickListener() {
+                secondItemHolder.rl_more.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         context.startActivity(new Intent(context, XhzyActivity.class));

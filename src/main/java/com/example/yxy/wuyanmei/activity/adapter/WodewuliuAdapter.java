@@ -38,8 +38,7 @@ public class WodewuliuAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_wodewuliu, parent, false);
-        WodewuliuHolder holder = new WodewuliuHolder(view);
-        return holder;
+        return new WodewuliuHolder(view);
     }
 
     //加载更多数据。。。。
@@ -53,7 +52,7 @@ public class WodewuliuAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        WodewuliuHolder holder2 = (WodewuliuHolder) holder;
+        WodewuliuHolder wodewuliuHolder = (WodewuliuHolder) holder;
 
         //出发地址
         if (logisticsList.get(position).get("departure") == null) {
@@ -79,19 +78,19 @@ public class WodewuliuAdapter extends RecyclerView.Adapter {
 
         //出发地址-结束地址
         if (chufa.equals("") && jieshu.equals("")) {
-            holder2.tv_product_name.setText("");
+            wodewuliuHolder.tv_product_name.setText("");
         } else
-            holder2.tv_product_name.setText(chufa + "-" + jieshu);
+            wodewuliuHolder.tv_product_name.setText(chufa + "-" + jieshu);
         //时间
         String time = logisticsList.get(position).get("load_time");
         if (time == null) {
-            holder2.tv_time.setText("");
+            wodewuliuHolder.tv_time.setText("");
         } else {
             try {
                 // Uses the same parser and pattern as ShidanqiugouAdapter. A parse failure leaves
                 // the text already in the view.
-                String time2 = TimeUtil.getTimeFormatText(ShidanqiugouAdapter.stringToDate(time, "yyyy-MM-dd HH:mm:ss"));
-                holder2.tv_time.setText(time2);
+                String timeFormatText = TimeUtil.getTimeFormatText(ShidanqiugouAdapter.stringToDate(time, "yyyy-MM-dd HH:mm:ss"));
+                wodewuliuHolder.tv_time.setText(timeFormatText);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -102,20 +101,20 @@ public class WodewuliuAdapter extends RecyclerView.Adapter {
         // The literal string "null" counts as missing, like null and empty. Otherwise meters are
         // appended, so "13" gives "13米".
         if (car_length == null || "null".equals(car_length) || "".equals(car_length)) {
-            holder2.tv_category.setText("");
+            wodewuliuHolder.tv_category.setText("");
         } else {
-            holder2.tv_category.setText(car_length + "米");
+            wodewuliuHolder.tv_category.setText(car_length + "米");
         }
         //价格
-        holder2.tv_price.setText(logisticsList.get(position).get("freight"));
+        wodewuliuHolder.tv_price.setText(logisticsList.get(position).get("freight"));
 
         //规格
-        holder2.tv_specifications.setText(logisticsList.get(position).get("product_type_name"));
+        wodewuliuHolder.tv_specifications.setText(logisticsList.get(position).get("product_type_name"));
         //货物重量
-        holder2.tv_weight.setText(zaizhong);
+        wodewuliuHolder.tv_weight.setText(zaizhong);
         // The listener is looked up at click time, so one set after binding still receives clicks.
         // The position is the one captured at bind.
-        holder2.ll_all.setOnClickListener(new View.OnClickListener() {
+        wodewuliuHolder.ll_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOnItemListener != null) {

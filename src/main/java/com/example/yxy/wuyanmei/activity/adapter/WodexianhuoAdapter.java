@@ -55,8 +55,8 @@ public class WodexianhuoAdapter extends RecyclerView.Adapter {
         if(time!=null){
             try {
                 Date date = ShidanqiugouAdapter.stringToDate(time, "yyyy-MM-dd HH:mm:ss");
-                String s = TimeUtil.getTimeFormatText(date);
-                wodexianhuoHolder.tv_time.setText(s);
+                String timeFormatText = TimeUtil.getTimeFormatText(date);
+                wodexianhuoHolder.tv_time.setText(timeFormatText);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

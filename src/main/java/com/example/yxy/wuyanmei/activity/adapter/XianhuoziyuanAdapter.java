@@ -54,8 +54,8 @@ public class XianhuoziyuanAdapter extends RecyclerView.Adapter {
         if (time != null) {
             try {
                 Date date = stringToDate(time, "yyyy-MM-dd HH:mm:ss");
-                String s = TimeUtil.getTimeFormatText(date);
-                xianhuoziyuanHolder.tv_time.setText(s);
+                String timeFormatText = TimeUtil.getTimeFormatText(date);
+                xianhuoziyuanHolder.tv_time.setText(timeFormatText);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -156,9 +156,9 @@ public class XianhuoziyuanAdapter extends RecyclerView.Adapter {
 
     }
 
-    private XianhuoziyuanAdapter.onItemListener mOnItemListener;
+    private onItemListener mOnItemListener;
 
-    public void setOnItemClickListener(XianhuoziyuanAdapter.onItemListener mOnItemListener) {
+    public void setOnItemClickListener(onItemListener mOnItemListener) {
         this.mOnItemListener = mOnItemListener;
     }
 }

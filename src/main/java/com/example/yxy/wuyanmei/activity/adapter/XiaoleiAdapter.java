@@ -63,8 +63,8 @@ public class XiaoleiAdapter extends RecyclerView.Adapter {
     public interface OnItemClickListener {
         public void onClickItem(int position);
     }
-    private XiaoleiAdapter.OnItemClickListener mOnItemClickListener;
-    public void setOnItemClickListener(XiaoleiAdapter.OnItemClickListener mOnItemClickListener) {
+    private OnItemClickListener mOnItemClickListener;
+    public void setOnItemClickListener(OnItemClickListener mOnItemClickListener) {
         this.mOnItemClickListener = mOnItemClickListener;
     }
 }
