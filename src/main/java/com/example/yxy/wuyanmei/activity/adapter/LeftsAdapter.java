@@ -87,7 +87,6 @@ public class LeftsAdapter extends RecyclerView.Adapter<LeftsAdapter.ViewHolder> 
 
         if (this.financeList != null) {
             selectedPosition = 0;
-            this.financeList = null;
             this.financeList = financeList;
             notifyDataSetChanged();
 
